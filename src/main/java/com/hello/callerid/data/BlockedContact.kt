@@ -1,0 +1,22 @@
+package com.hello.callerid.data
+
+import com.google.gson.annotations.SerializedName
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+
+/**
+ * Phone may contain spaces; screening strips them before comparing with the incoming number.
+ */
+@Entity
+data class BlockedContact(
+    @SerializedName("id")
+    @Id var id: Long = 0,
+    @SerializedName("name")
+    var name: String,
+    @SerializedName("phone")
+    var phone: String,
+    @SerializedName("photo")
+    var photo: String?,
+    @SerializedName("photo_url")
+    var photoUrl: String?
+)

@@ -1,0 +1,60 @@
+package com.hello.callerid.data;
+
+import io.objectbox.BoxStore;
+import io.objectbox.Cursor;
+import io.objectbox.Transaction;
+import io.objectbox.annotation.apihint.Internal;
+import io.objectbox.internal.CursorFactory;
+
+public final class BlockedContactCursor extends Cursor<BlockedContact> {
+
+    private final static BlockedContact_.BlockedContactIdGetter ID_GETTER = BlockedContact_.idGetter;
+
+    /**
+     * These are property ids read from BlockedContact_, not ordinals; put must send these ids.
+     */
+    private final static int __ID_name = BlockedContact_.name.id;
+    private final static int __ID_phone = BlockedContact_.phone.id;
+    private final static int __ID_photo = BlockedContact_.photo.id;
+    private final static int __ID_photoUrl = BlockedContact_.photoUrl.id;
+
+    public BlockedContactCursor(Transaction tx, long cursor, BoxStore boxStore) {
+        super(tx, cursor, BlockedContact_.__INSTANCE, boxStore);
+    }
+
+    @Override
+    public long getId(BlockedContact entity) {
+        return ID_GETTER.getId(entity);
+    }
+
+    @Override
+    public long put(BlockedContact entity) {
+        String name = entity.getName();
+        // A null field is sent with id 0 instead of its property id, so no value is written for
+        // that slot.
+        int __id1 = name != null ? __ID_name : 0;
+        String phone = entity.getPhone();
+        int __id2 = phone != null ? __ID_phone : 0;
+        String photo = entity.getPhoto();
+        int __id3 = photo != null ? __ID_photo : 0;
+        String photoUrl = entity.getPhotoUrl();
+        int __id4 = photoUrl != null ? __ID_photoUrl : 0;
+
+        // The four string slots pair each id with its value: name, phone, photo, photoUrl.
+        long __assignedId = collect400000(cursor, entity.getId(), 3,
+                __id1, name, __id2, phone, __id3, photo, __id4, photoUrl);
+        // Writing the id back means a new entity with id 0 keeps the id the store assigned, so a
+        // later put updates the same object.
+        entity.setId(__assignedId);
+        return __assignedId;
+    }
+
+    @Internal
+    public static final class Factory implements CursorFactory<BlockedContact> {
+
+        @Override
+        public Cursor<BlockedContact> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
+            return new BlockedContactCursor(tx, cursor, boxStore);
+        }
+    }
+}

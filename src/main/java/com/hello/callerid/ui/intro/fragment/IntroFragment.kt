@@ -1,0 +1,43 @@
+package com.hello.callerid.ui.intro.fragment
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import com.hello.callerid.application.base.ui.BaseFragment
+import com.hello.callerid.databinding.FragmentIntroBinding
+import com.mikepenz.materialize.holder.ImageHolder
+import com.mikepenz.materialize.holder.StringHolder
+
+class IntroFragment : BaseFragment<FragmentIntroBinding>(
+    FragmentIntroBinding::inflate
+) {
+    var title: StringHolder? = null
+    var desc: StringHolder? = null
+    var image: ImageHolder? = null
+
+    companion object {
+        fun newInstance(
+            @SuppressLint("SupportAnnotationUsage") @StringRes title: String,
+            @SuppressLint("SupportAnnotationUsage") @StringRes desc: String,
+            @DrawableRes icon: Int
+        ): IntroFragment {
+            val introFragment = IntroFragment()
+            introFragment.title = StringHolder(title)
+            introFragment.desc = StringHolder(desc)
+            // The holders are kept only in fields, not in arguments, so a fragment recreated by
+            // the system starts with all three null.
+            introFragment.image = ImageHolder(icon)
+            return introFragment
+        }
+    }
+
+    override fun bindView(savedInstanceState: Bundle?) {
+        // A null holder hides the title or description, and a null image leaves the icon
+        // invisible.
+        StringHolder.applyToOrHide(title, binding.textTitle)
+        StringHolder.applyToOrHide(desc, binding.textDesc)
+        ImageHolder.applyToOrSetInvisible(image, binding.imageIcon)
+    }
+
+}
