@@ -117,10 +117,10 @@ class InAppUpdate(private val parentActivity: Activity) : InstallStateUpdatedLis
 
     /* Snackbar for restart request */
     private fun flexibleUpdateDownloadCompleted() {
-        // The parent activity's layout must contain activity_main_layout, or Snackbar.make gets no
-        // view.
+        // The parent activity's layout must contain activity_main_layout, or the lookup below
+        // throws before Snackbar.make.
         val snackBar: Snackbar = Snackbar.make(
-            parentActivity.findViewById(R.id.activity_main_layout),
+            parentActivity.findViewById<android.view.View>(R.id.activity_main_layout)!!,
             parentActivity.getString(R.string.text_new_update_downloaded),
             Snackbar.LENGTH_INDEFINITE
         )

@@ -31,7 +31,7 @@ public abstract class ItemAspectRatioBinding extends ViewDataBinding {
 
   public ItemAspectRatioBinding(Object _bindingComponent, View _root,
       RelativeLayout layoutBackground, AppCompatTextView textViewAspectRatio) {
-    super(_root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.layoutBackground = layoutBackground;
     this.textViewAspectRatio = textViewAspectRatio;
   }
@@ -65,14 +65,14 @@ public abstract class ItemAspectRatioBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The result is cast to this class, so the layout id here must stay item_aspect_ratio, like
     // every other factory in this class.
-    return (ItemAspectRatioBinding)ViewDataBinding.k(inflater, R.layout.item_aspect_ratio, root, attachToRoot, component);
+    return (ItemAspectRatioBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_aspect_ratio, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemAspectRatioBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ItemAspectRatioBinding)ViewDataBinding.k(inflater, R.layout.item_aspect_ratio, null, false, component);
+    return (ItemAspectRatioBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_aspect_ratio, null, false, component);
   }
 
   public static ItemAspectRatioBinding bind(@NonNull View view) {
@@ -81,6 +81,6 @@ public abstract class ItemAspectRatioBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemAspectRatioBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemAspectRatioBinding)ViewDataBinding.g(view, R.layout.item_aspect_ratio, component);
+    return (ItemAspectRatioBinding)ViewDataBinding.bind(component, view, R.layout.item_aspect_ratio);
   }
 }

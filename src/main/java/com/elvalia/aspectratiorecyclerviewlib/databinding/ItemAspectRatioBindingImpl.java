@@ -31,7 +31,7 @@ public class ItemAspectRatioBindingImpl extends ItemAspectRatioBinding {
   public ItemAspectRatioBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Four views take part in binding. Slot 0 is the root LinearLayout, 1 the background, 2 the
     // image and 3 the text. This count must cover every index read below.
-    this(bindingComponent, root, l(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private ItemAspectRatioBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
@@ -52,10 +52,10 @@ public class ItemAspectRatioBindingImpl extends ItemAspectRatioBinding {
   public void invalidateAll() {
     synchronized (this) {
         // 0x2 means invalidate everything and 0x1 means viewState changed. Together they make the
-        // 0x3 mask that h() tests, so either bit triggers a full update.
+        // 0x3 mask that executeBindings() tests, so either bit triggers a full update.
         mDirtyFlags = 0x2L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
@@ -84,22 +84,23 @@ public class ItemAspectRatioBindingImpl extends ItemAspectRatioBinding {
   @Override
   public void setViewState(@Nullable com.elvalia.aspectratiorecyclerviewlib.aspectratio.AspectRatioItemViewState ViewState) {
     this.mViewState = ViewState;
-    // The flag is set under the same lock h() uses to read and clear the flags, so a change can't
+    // The flag is set under the same lock executeBindings() uses to read and clear the flags, so a change can't
     // be lost between the two.
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(BR.viewState);
-    super.o();
+    super.requestRebind();
   }
 
   // Nothing to do for this layout.
   @Override
-  public final void m() {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         // The flags are copied and cleared in one locked step. A setViewState arriving during this

@@ -21,7 +21,7 @@ public abstract class ActivityCroppyBinding extends ViewDataBinding {
 
   public ActivityCroppyBinding(Object _bindingComponent, View _root,
       FrameLayout containerCroppy) {
-    super(_root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.containerCroppy = containerCroppy;
   }
 
@@ -45,14 +45,14 @@ public abstract class ActivityCroppyBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The result is cast to this class, so the layout id must stay activity_croppy in every
     // factory here.
-    return (ActivityCroppyBinding)ViewDataBinding.k(inflater, R.layout.activity_croppy, root, attachToRoot, component);
+    return (ActivityCroppyBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_croppy, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityCroppyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityCroppyBinding)ViewDataBinding.k(inflater, R.layout.activity_croppy, null, false, component);
+    return (ActivityCroppyBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_croppy, null, false, component);
   }
 
   public static ActivityCroppyBinding bind(@NonNull View view) {
@@ -61,6 +61,6 @@ public abstract class ActivityCroppyBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityCroppyBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityCroppyBinding)ViewDataBinding.g(view, R.layout.activity_croppy, component);
+    return (ActivityCroppyBinding)ViewDataBinding.bind(component, view, R.layout.activity_croppy);
   }
 }

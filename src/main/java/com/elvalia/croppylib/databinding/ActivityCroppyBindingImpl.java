@@ -18,7 +18,7 @@ public class ActivityCroppyBindingImpl extends ActivityCroppyBinding {
   private long mDirtyFlags = -1L;
   public ActivityCroppyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Exactly one view is bound, at slot 0.
-    this(bindingComponent, root, l(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
   private ActivityCroppyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
@@ -34,7 +34,7 @@ public class ActivityCroppyBindingImpl extends ActivityCroppyBinding {
     synchronized (this) {
         mDirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
@@ -56,11 +56,12 @@ public class ActivityCroppyBindingImpl extends ActivityCroppyBinding {
 
   // Nothing to do for this layout.
   @Override
-  public final void m() {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     // There is nothing to bind, so a pass only clears the flags, which makes hasPendingBindings
     // return false.
     synchronized(this) {

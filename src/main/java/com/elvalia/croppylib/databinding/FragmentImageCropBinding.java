@@ -59,7 +59,7 @@ public abstract class FragmentImageCropBinding extends ViewDataBinding {
       AppCompatTextView buttonSizeWidth, CoordinatorLayout coordinatorLayout, CropView cropView,
       AppCompatImageView imageViewApply, AppCompatImageView imageViewCancel,
       AspectRatioRecyclerView recyclerViewAspectRatios) {
-    super(_root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.appBarLayout = appBarLayout;
     this.buttonSizeHeight = buttonSizeHeight;
     this.buttonSizeWidth = buttonSizeWidth;
@@ -100,14 +100,14 @@ public abstract class FragmentImageCropBinding extends ViewDataBinding {
   public static FragmentImageCropBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The result is cast to this class, so every factory here must keep using fragment_image_crop.
-    return (FragmentImageCropBinding)ViewDataBinding.k(inflater, R.layout.fragment_image_crop, root, attachToRoot, component);
+    return (FragmentImageCropBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_image_crop, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentImageCropBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentImageCropBinding)ViewDataBinding.k(inflater, R.layout.fragment_image_crop, null, false, component);
+    return (FragmentImageCropBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_image_crop, null, false, component);
   }
 
   public static FragmentImageCropBinding bind(@NonNull View view) {
@@ -116,6 +116,6 @@ public abstract class FragmentImageCropBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentImageCropBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentImageCropBinding)ViewDataBinding.g(view, R.layout.fragment_image_crop, component);
+    return (FragmentImageCropBinding)ViewDataBinding.bind(component, view, R.layout.fragment_image_crop);
   }
 }

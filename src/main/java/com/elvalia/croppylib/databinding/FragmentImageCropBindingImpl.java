@@ -27,7 +27,7 @@ public class FragmentImageCropBindingImpl extends FragmentImageCropBinding {
   private long mDirtyFlags = -1L;
   public FragmentImageCropBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Eight slots, indices 0 to 7. The count must cover every index cast below.
-    this(bindingComponent, root, l(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   private FragmentImageCropBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the field order, not slot order. Height is slot 2 and width is slot 1, so
@@ -53,11 +53,11 @@ public class FragmentImageCropBindingImpl extends FragmentImageCropBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-        // 0x2 means invalidate everything and 0x1 means viewState changed. h() acts on either bit
+        // 0x2 means invalidate everything and 0x1 means viewState changed. executeBindings() acts on either bit
         // through the 0x3 mask.
         mDirtyFlags = 0x2L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
@@ -89,16 +89,17 @@ public class FragmentImageCropBindingImpl extends FragmentImageCropBinding {
         mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(BR.viewState);
-    super.o();
+    super.requestRebind();
   }
 
   // Nothing to do for this layout.
   @Override
-  public final void m() {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         // The flags are taken and reset in one locked step, so a setViewState arriving during the

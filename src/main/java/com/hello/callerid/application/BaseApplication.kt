@@ -10,6 +10,7 @@ import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.multidex.MultiDex
 import com.akexorcist.localizationactivity.ui.LocalizationApplication
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.hello.callerid.application.extinsions.addClearFlags
 import com.hello.callerid.application.extinsions.updateApp
@@ -105,6 +106,9 @@ class BaseApplication : LocalizationApplication() {
     }
 
     private fun initCrashlytics() {
+        // Firebase's init provider does this before onCreate where the host runs manifest
+        // providers; where it already ran, the running app is returned.
+        FirebaseApp.initializeApp(this)
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
     }
 
@@ -134,14 +138,14 @@ class BaseApplication : LocalizationApplication() {
                     type = data.getInt(TYPE)
                 } catch (e: JSONException) {
                     e.printStackTrace()
-                    if (!HomeActivity.isActive())
+                    if (!HomeActivity.isActive)
                         startActivity(Intent(this@BaseApplication, SplashActivity::class.java).addClearFlags())
                     return@setNotificationOpenedHandler
                 }
 
                 when (type) {
                     1 // Main
-                    -> if (!HomeActivity.isActive())
+                    -> if (!HomeActivity.isActive)
                         startActivity(
                             Intent(
                                 this@BaseApplication,
@@ -155,7 +159,7 @@ class BaseApplication : LocalizationApplication() {
                             // Recorded before the active check, so it is updated even when Premium
                             // is already open.
                             pref.lastTimeLaunchPremium = System.currentTimeMillis()
-                            if (!PremiumActivity.isActive())
+                            if (!PremiumActivity.isActive)
                                 startActivity(
                                     Intent(
                                         this@BaseApplication,
@@ -163,7 +167,7 @@ class BaseApplication : LocalizationApplication() {
                                     ).addClearFlags()
                                 )
                         } else {
-                            if (!HomeActivity.isActive())
+                            if (!HomeActivity.isActive)
                                 startActivity(
                                     Intent(
                                         this@BaseApplication,
@@ -197,7 +201,7 @@ class BaseApplication : LocalizationApplication() {
                                     ).putExtras(intent1).addClearFlags()
                                 )
                             } else {
-                                if (!HomeActivity.isActive())
+                                if (!HomeActivity.isActive)
                                     startActivity(
                                         Intent(
                                             this@BaseApplication,
@@ -207,7 +211,7 @@ class BaseApplication : LocalizationApplication() {
                             }
                         } catch (e: Exception) {
                             Log.d(ONE_SIGNAL_TAG, "Error: ${e.message}")
-                            if (!HomeActivity.isActive())
+                            if (!HomeActivity.isActive)
                                 startActivity(
                                     Intent(
                                         this@BaseApplication,
@@ -219,7 +223,7 @@ class BaseApplication : LocalizationApplication() {
                     6 -> {
                         // A running Home only needs to re-sync, so it gets a local broadcast
                         // rather than a relaunch.
-                        if (HomeActivity.isActive())
+                        if (HomeActivity.isActive)
                             sendEvent(ACTION_SYNC_USER)
                         else
                             startActivity(
@@ -231,7 +235,7 @@ class BaseApplication : LocalizationApplication() {
                     }
 
                     else // Launch app
-                    -> if (!HomeActivity.isActive())
+                    -> if (!HomeActivity.isActive)
                         startActivity(
                             Intent(
                                 this@BaseApplication,
@@ -240,7 +244,7 @@ class BaseApplication : LocalizationApplication() {
                         )
                 }
             } else {
-                if (!HomeActivity.isActive())
+                if (!HomeActivity.isActive)
                     startActivity(
                         Intent(
                             this@BaseApplication,
@@ -284,6 +288,9 @@ class BaseApplication : LocalizationApplication() {
             }
             return mInstance!!
         }
+
+        val instance: BaseApplication
+            @JvmName("instance") get() = getInstance()
 
         private var mInstance: BaseApplication? = null
 

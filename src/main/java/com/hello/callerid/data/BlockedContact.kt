@@ -16,7 +16,17 @@ data class BlockedContact(
     @SerializedName("phone")
     var phone: String,
     @SerializedName("photo")
-    var photo: String?,
+    var photo: String? = null,
     @SerializedName("photo_url")
-    var photoUrl: String?
+    var photoUrl: String? = null,
+    @SerializedName("country")
+    var country: String? = null,
+    @SerializedName("country_carrier")
+    var countryCarrier: String? = null,
+    @SerializedName("phone_formatted")
+    var phoneFormatted: String? = null,
+    @SerializedName("note")
+    var note: String? = null,
+    @SerializedName("label")
+    var label: String? = null
 )

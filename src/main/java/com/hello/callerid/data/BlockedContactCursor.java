@@ -17,6 +17,11 @@ public final class BlockedContactCursor extends Cursor<BlockedContact> {
     private final static int __ID_phone = BlockedContact_.phone.id;
     private final static int __ID_photo = BlockedContact_.photo.id;
     private final static int __ID_photoUrl = BlockedContact_.photoUrl.id;
+    private final static int __ID_country = BlockedContact_.country.id;
+    private final static int __ID_countryCarrier = BlockedContact_.countryCarrier.id;
+    private final static int __ID_phoneFormatted = BlockedContact_.phoneFormatted.id;
+    private final static int __ID_note = BlockedContact_.note.id;
+    private final static int __ID_label = BlockedContact_.label.id;
 
     public BlockedContactCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, BlockedContact_.__INSTANCE, boxStore);
@@ -39,10 +44,25 @@ public final class BlockedContactCursor extends Cursor<BlockedContact> {
         int __id3 = photo != null ? __ID_photo : 0;
         String photoUrl = entity.getPhotoUrl();
         int __id4 = photoUrl != null ? __ID_photoUrl : 0;
+        String country = entity.getCountry();
+        int __id5 = country != null ? __ID_country : 0;
+        String countryCarrier = entity.getCountryCarrier();
+        int __id6 = countryCarrier != null ? __ID_countryCarrier : 0;
+        String phoneFormatted = entity.getPhoneFormatted();
+        int __id7 = phoneFormatted != null ? __ID_phoneFormatted : 0;
+        String note = entity.getNote();
+        int __id8 = note != null ? __ID_note : 0;
+        String label = entity.getLabel();
+        int __id9 = label != null ? __ID_label : 0;
 
-        // The four string slots pair each id with its value: name, phone, photo, photoUrl.
-        long __assignedId = collect400000(cursor, entity.getId(), 3,
+        // Each call carries four string slots pairing an id with its value; the first call opens
+        // the put (flag 1) and the last completes it (flag 2) under the entity's id.
+        collect400000(cursor, 0, PUT_FLAG_FIRST,
                 __id1, name, __id2, phone, __id3, photo, __id4, photoUrl);
+        collect400000(cursor, 0, 0,
+                __id5, country, __id6, countryCarrier, __id7, phoneFormatted, __id8, note);
+        long __assignedId = collect400000(cursor, entity.getId(), PUT_FLAG_COMPLETE,
+                __id9, label, 0, null, 0, null, 0, null);
         // Writing the id back means a new entity with id 0 keeps the id the store assigned, so a
         // later put updates the same object.
         entity.setId(__assignedId);

@@ -34,10 +34,20 @@ public final class BlockedContact_ implements EntityInfo<BlockedContact> {
 
     public static final Property<BlockedContact> photoUrl = new Property<>(__INSTANCE, 4, 5, String.class, "photoUrl");
 
+    public static final Property<BlockedContact> country = new Property<>(__INSTANCE, 5, 6, String.class, "country");
+
+    public static final Property<BlockedContact> countryCarrier = new Property<>(__INSTANCE, 6, 7, String.class, "countryCarrier");
+
+    public static final Property<BlockedContact> phoneFormatted = new Property<>(__INSTANCE, 7, 8, String.class, "phoneFormatted");
+
+    public static final Property<BlockedContact> note = new Property<>(__INSTANCE, 8, 9, String.class, "note");
+
+    public static final Property<BlockedContact> label = new Property<>(__INSTANCE, 9, 10, String.class, "label");
+
     /**
      * The array order must match each property's second constructor argument.
      */
-    public static final Property<BlockedContact>[] __ALL_PROPERTIES = new Property[]{id, name, phone, photo, photoUrl};
+    public static final Property<BlockedContact>[] __ALL_PROPERTIES = new Property[]{id, name, phone, photo, photoUrl, country, countryCarrier, phoneFormatted, note, label};
 
     public static final Property<BlockedContact> __ID_PROPERTY = id;
 

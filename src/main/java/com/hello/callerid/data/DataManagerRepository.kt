@@ -20,7 +20,7 @@ class DataManagerRepository(
      * setCurrentLanguage call. systemLanguage is the fallback when no language is stored.
      */
     init {
-        apiHeader.setLocale(prefsManager.getCurrentLanguage(systemLanguage))
+        apiHeader.locale = prefsManager.getCurrentLanguage(systemLanguage)
     }
 
     /**
@@ -200,7 +200,7 @@ class DataManagerRepository(
      */
     override fun setCurrentLanguage(language: String) {
         prefsManager.setCurrentLanguage(language)
-        apiHeader.setLocale(language)
+        apiHeader.locale = language
     }
 
     override fun setFirstTimeCheckUploadingContacts(value: Boolean) {

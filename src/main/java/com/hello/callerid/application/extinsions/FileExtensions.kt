@@ -88,7 +88,7 @@ fun String.isGooglePhotoDoc(): Boolean {
 
 fun Uri.isMediaUri(): Boolean {
     val authority = authority
-    val uriAuthority = authority?.toLowerCase()
+    val uriAuthority = authority?.lowercase()
     return "media" == uriAuthority
 }
 

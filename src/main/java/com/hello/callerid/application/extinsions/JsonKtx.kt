@@ -26,9 +26,15 @@ fun Context.readJSON(@RawRes resId: Int): String? {
     }
 }
 
+@JvmName("readJSONOf")
+fun readJSON(context: Context, @RawRes resId: Int): String? = context.readJSON(resId)
+
 /**
  * Gson exceptions on malformed JSON are not caught here.
  */
 fun getLanguages(jsonString: String): LanguagesEntity {
     return Gson().fromJson(jsonString, LanguagesEntity::class.java)
 }
+
+@JvmName("getLanguagesOf")
+fun String.getLanguages(): LanguagesEntity = getLanguages(this)

@@ -18,10 +18,10 @@ import android.provider.Settings
 import android.util.Log
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.google.android.gms.internal.measurement.a_2
 import com.hello.callerid.ui.permissions.dialogs.PermissionDialog
 
 /**
@@ -156,11 +156,16 @@ fun AppCompatActivity.requestCallPermissions(permissionDialogListener: Permissio
 }
 
 @RequiresApi(Build.VERSION_CODES.M)
+@JvmName("requestCallPermissionsOf")
+fun requestCallPermissions(activity: AppCompatActivity, permissionDialogListener: PermissionDialog.PermissionDialogListener) =
+    activity.requestCallPermissions(permissionDialogListener)
+
+@RequiresApi(Build.VERSION_CODES.M)
 fun Activity.requestForegroundServicePermission() {
     try {
         // An IllegalArgumentException from this call is swallowed, and the function returns
         // normally.
-        a_2.i(this, REQUIRED_FOREGROUND_SERVICE)
+        ActivityCompat.requestPermissions(this, REQUIRED_FOREGROUND_SERVICE, 90)
     } catch (e: IllegalArgumentException) {
     }
 }
@@ -183,6 +188,10 @@ fun Activity.enableDrawOverlay() {
     val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:$packageName"))
     startActivityForResult(intent, REQUEST_ID_OVERLAY_PERMISSIONS)
 }
+
+@RequiresApi(Build.VERSION_CODES.M)
+@JvmName("enableDrawOverlayOf")
+fun enableDrawOverlay(activity: Activity) = activity.enableDrawOverlay()
 
 /**
  * Below API 23, permissions are granted at install, so every pre-M branch in this file returns
@@ -210,6 +219,9 @@ fun Context.canDrawOverlays(): Boolean {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) Settings.canDrawOverlays(this) else true
 }
 
+@JvmName("canDrawOverlaysOf")
+fun canDrawOverlays(context: Context): Boolean = context.canDrawOverlays()
+
 fun Context.requiredPermissionsGranted(): Boolean {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         isPermissionsGranted(CALL_PHONE, READ_CALL_LOG, WRITE_CONTACTS, READ_CONTACTS)
@@ -218,8 +230,14 @@ fun Context.requiredPermissionsGranted(): Boolean {
     }
 }
 
+@JvmName("requiredPermissionsGrantedOf")
+fun requiredPermissionsGranted(context: Context): Boolean = context.requiredPermissionsGranted()
+
 /**
  * An empty array counts as all granted. An empty array is what arrives when the permission request
  * is cancelled.
  */
 fun IntArray.hasAllPermissionsGranted(): Boolean = none { it == PackageManager.PERMISSION_DENIED }
+
+@JvmName("hasAllPermissionsGrantedOf")
+fun hasAllPermissionsGranted(grantResults: IntArray): Boolean = grantResults.hasAllPermissionsGranted()

@@ -15,6 +15,9 @@ fun Context.showLongSnackBar(rootView: View, message: String) {
     Snackbar.make(rootView, message, Snackbar.LENGTH_LONG).show()
 }
 
+@JvmName("showLongSnackBarOf")
+fun showLongSnackBar(context: Context, rootView: View, message: String) = context.showLongSnackBar(rootView, message)
+
 fun Context.showLongSnackBarWithAction(
     rootView: View,
     message: String,

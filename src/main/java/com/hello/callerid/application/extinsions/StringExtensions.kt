@@ -25,6 +25,9 @@ fun String.removeDoubleOuts(): String {
     return value.trim()
 }
 
+@JvmName("removeDoubleOutsOf")
+fun removeDoubleOuts(text: String): String = text.removeDoubleOuts()
+
 
 //====================================================================
 // Extension functions for string conversion
@@ -58,6 +61,9 @@ fun String.toNumericString(): String {
     return String(builder)
 
 }
+
+@JvmName("toNumericStringOf")
+fun toNumericString(text: String): String = text.toNumericString()
 
 fun String.isAlpha(): Boolean {
     for (ch in this) {
@@ -156,6 +162,9 @@ fun String.getSocialIconFromSocialName(): Int {
     return 0
 }
 
+@JvmName("getSocialIconFromSocialNameOf")
+fun getSocialIconFromSocialName(socialName: String): Int = socialName.getSocialIconFromSocialName()
+
 fun String.isMatch(retryPassword: String): Boolean {
     return this.contentEquals(retryPassword)
 }
@@ -163,6 +172,9 @@ fun String.isMatch(retryPassword: String): Boolean {
 fun String.isValidMobileNumber(countryCode: String): Boolean {
     return Patterns.PHONE.matcher(this).matches()
 }
+
+@JvmName("isValidMobileNumberOf")
+fun isValidMobileNumber(number: String, countryCode: String): Boolean = number.isValidMobileNumber(countryCode)
 
 /** Check is valid name or not. only check the length greater than 1*/
 fun String.isValidName(): Boolean {
@@ -196,6 +208,9 @@ fun String.firstTwo(): String {
 
     return letter1 as String
 }
+
+@JvmName("firstTwoOf")
+fun firstTwo(text: String): String = text.firstTwo()
 
 fun String.isValidPassword(): Boolean {
     return this.length >= 6

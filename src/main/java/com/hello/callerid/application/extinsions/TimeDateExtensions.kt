@@ -64,6 +64,9 @@ fun secondsToMinutes(seconds: Int): String {
     }
 }
 
+@JvmName("secondsToMinutesOf")
+fun Int.secondsToMinutes(): String = secondsToMinutes(this)
+
 @SuppressLint("SimpleDateFormat")
 fun String.adTimeMilliseconds(): Long {
     // Z expects a numeric zone offset such as +0300 after the seconds.

@@ -24,15 +24,15 @@ class PhoneNumberHelper {
 
             // A ready SIM's country is used first, because simCountryIso is only dependable in
             // that state. Otherwise the default locale's country is used.
-            country = if (tm.simState == TelephonyManager.SIM_STATE_READY) tm.simCountryIso.toLowerCase(
+            country = if (tm.simState == TelephonyManager.SIM_STATE_READY) tm.simCountryIso.lowercase(
                 Locale.getDefault()
-            ) else Locale.getDefault().country.toLowerCase(
+            ) else Locale.getDefault().country.lowercase(
                 Locale.getDefault()
             )
 
             // Upper case is the form libphonenumber expects for region codes, e.g. "us" becomes
             // "US".
-            return country.toUpperCase()
+            return country.uppercase(Locale.getDefault())
         }
     }
 

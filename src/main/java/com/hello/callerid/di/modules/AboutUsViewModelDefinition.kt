@@ -6,7 +6,7 @@ import com.hello.callerid.data.remote.api.ServicesApi
 import com.hello.callerid.ui.aboutApp.AboutUsNavigator
 import com.hello.callerid.ui.aboutApp.AboutUsViewModel
 import io.reactivex.disposables.CompositeDisposable
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -6,7 +6,7 @@ import com.hello.callerid.data.remote.api.ServicesApi
 import com.hello.callerid.ui.suggest.SuggestNavigator
 import com.hello.callerid.ui.suggest.SuggestViewModel
 import io.reactivex.disposables.CompositeDisposable
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

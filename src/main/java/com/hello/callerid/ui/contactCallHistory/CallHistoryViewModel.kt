@@ -15,7 +15,7 @@ import com.hello.callerid.data.DataManager
 import com.hello.callerid.data.remote.api.ServicesApi
 import io.reactivex.disposables.CompositeDisposable
 
-class CallHistoryViewModel<V : CallHistoryNavigator?> constructor(
+class CallHistoryViewModel<V : CallHistoryNavigator> constructor(
     manager: DataManager,
     api: ServicesApi,
     provider: SchedulerProvider,

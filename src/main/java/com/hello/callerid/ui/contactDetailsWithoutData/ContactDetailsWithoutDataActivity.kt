@@ -173,12 +173,12 @@ class ContactDetailsWithoutDataActivity : BaseActivity<ActivityContactDetailsWit
             binding.btnBlock.id -> {
                 binding.btnBlock.startAnimation(loadAnimation(this, R.anim.scale))
                 val blockDialog = HideNumberDialog.newInstanceBlockNumber(
-                    privateNumber = true,
-                    fromLog = true,
-                    internationalNumber = contact?.international,
-                    logId = "",
-                    contact = contact,
-                    contactTagId = 0
+                    isBlockDirectly = true,
+                    isToConfirm = true,
+                    number = contact?.international,
+                    name = "",
+                    contactSearch = contact,
+                    position = 0
                 )
                     .setBlockNumberListener(this)
                 blockDialog.show(supportFragmentManager, "HideNumberDialog")
@@ -272,7 +272,7 @@ class ContactDetailsWithoutDataActivity : BaseActivity<ActivityContactDetailsWit
         if (supportFragmentManager.findFragmentByTag(AlertDialog.TAG) != null) return
         AlertDialog
             .newInstance(
-                errorCode = 2,
+                alertType = 2,
                 title = getString(R.string.title_oops),
                 message = if (error == "No internet connection. Make sure that Wi-Fi or mobile data" +
                     " is turned on, then try again"
@@ -280,8 +280,8 @@ class ContactDetailsWithoutDataActivity : BaseActivity<ActivityContactDetailsWit
                     getString(R.string.text_no_network_found)
                 else
                     error,
-                positiveTitle = getString(R.string.btn_okay),
-                negativeTitle = getString(R.string.btn_cancel)
+                positiveButton = getString(R.string.btn_okay),
+                negativeButton = getString(R.string.btn_cancel)
             )
             .show(supportFragmentManager, AlertDialog.TAG)
     }
@@ -301,11 +301,11 @@ class ContactDetailsWithoutDataActivity : BaseActivity<ActivityContactDetailsWit
         // OK calls onAlertSubmitClick, which runs onBackPressed and leaves this screen.
         AlertDialog
             .newInstance(
-                errorCode = 0,
+                alertType = 0,
                 title = getString(R.string.title_success),
                 message = getString(R.string.we_recieved_your_adding_request),
-                positiveTitle = getString(R.string.btn_okay),
-                negativeTitle = null
+                positiveButton = getString(R.string.btn_okay),
+                negativeButton = null
             )
             .setAlertDialogSubmitListener(this)
             .show(supportFragmentManager, AlertDialog.TAG)
@@ -319,15 +319,15 @@ class ContactDetailsWithoutDataActivity : BaseActivity<ActivityContactDetailsWit
 
         AlertDialog
             .newInstance(
-                errorCode = 1,
+                alertType = 1,
                 title = getString(R.string.title_oops),
                 message =
                 if (isName) getString(R.string.text_reach_maximum_adding_name)
                 else
                     getString(R.string.text_reach_maximum_adding_email),
 
-                positiveTitle = getString(R.string.btn_okay),
-                negativeTitle = getString(R.string.btn_cancel)
+                positiveButton = getString(R.string.btn_okay),
+                negativeButton = getString(R.string.btn_cancel)
             )
             .show(supportFragmentManager, AlertDialog.TAG)
 
@@ -364,7 +364,7 @@ class ContactDetailsWithoutDataActivity : BaseActivity<ActivityContactDetailsWit
             val transaction = supportFragmentManager.beginTransaction()
 
             AddNameOrEmailDialog.newInstance(
-                showEmailSelect = false
+                isAddEmail = false
             )
                 .setAddingDataListener(this)
                 .show(transaction, AddNameOrEmailDialog.TAG)
@@ -381,16 +381,16 @@ class ContactDetailsWithoutDataActivity : BaseActivity<ActivityContactDetailsWit
     private fun showReportSpamDialog() {
         AlertDialog
             .newInstance(
-                errorCode = 3,
+                alertType = 3,
                 title = getString(R.string.title_confirm),
                 message = getString(R.string.text_are_you_sure_report_spam),
-                positiveTitle = getString(R.string.btn_report),
-                negativeTitle = getString(R.string.btn_not_sure)
+                positiveButton = getString(R.string.btn_report),
+                negativeButton = getString(R.string.btn_not_sure)
             )
             .setAlertDialogSubmitListener(object : AlertDialog.AlertDialogListener {
                 override fun onAlertSubmitClick() {
                     // A null contact reports an empty number.
-                    viewModel.reportContactAsSpam(number = contact?.international ?: "")
+                    viewModel.reportContactAsSpam(contact = contact?.international ?: "")
                 }
             })
             .show(supportFragmentManager, AlertDialog.TAG)
@@ -400,7 +400,7 @@ class ContactDetailsWithoutDataActivity : BaseActivity<ActivityContactDetailsWit
     override fun onBackPressed() {
         // When HomeActivity isn't running, back starts it and clears this task's stack instead of
         // leaving the app. super is skipped in that branch, hence the lint suppression.
-        if (HomeActivity.isActive()) {
+        if (HomeActivity.isActive) {
             super.onBackPressed()
         } else {
             startActivity(Intent(this, HomeActivity::class.java))

@@ -56,7 +56,7 @@ class ContactUsActivity :
 
             binding.btnFaq.id -> {
                 // If FaqActivity is already open, going back to it avoids starting a second copy.
-                if (!FaqActivity.isActive()) {
+                if (!FaqActivity.isActive) {
                     startActivity(Intent(this, FaqActivity::class.java))
                 } else {
                     onBackPressed()
@@ -141,11 +141,11 @@ class ContactUsActivity :
         hideProgress()
         with(AlertDialog) {
             newInstance(
-                type = 0,
+                alertType = 0,
                 title = getString(R.string.title_success),
                 message = getString(R.string.text_contact_us_success),
-                positiveButtonText = getString(R.string.btn_okay),
-                negativeButtonText = null
+                positiveButton = getString(R.string.btn_okay),
+                negativeButton = null
             )
         }.also {
             // Tapping OK calls onAlertSubmitClick, which leaves the screen.
@@ -161,7 +161,7 @@ class ContactUsActivity :
             if (supportFragmentManager.findFragmentByTag(TypesDialog.TAG) == null) {
                 val ft = supportFragmentManager.beginTransaction()
                 TypesDialog.newInstance(
-                    types = arrayListOf(*resources.getStringArray(R.array.arr_contact_us_types)),
+                    typesList = arrayListOf(*resources.getStringArray(R.array.arr_contact_us_types)),
                     title = getString(R.string.text_how_can_help_you)
                 ).also {
                     it.setDialogTypesListener(this)
@@ -180,11 +180,11 @@ class ContactUsActivity :
             if (findFragmentByTag(AlertDialog.TAG) == null) {
                 with(AlertDialog) {
                     newInstance(
-                        type = 2,
+                        alertType = 2,
                         title = getString(R.string.title_oops),
                         message = message,
-                        positiveButtonText = getString(R.string.btn_okay),
-                        negativeButtonText = getString(R.string.btn_cancel),
+                        positiveButton = getString(R.string.btn_okay),
+                        negativeButton = getString(R.string.btn_cancel),
                     )
                 }.also {
                     it.show(supportFragmentManager, AlertDialog.TAG)

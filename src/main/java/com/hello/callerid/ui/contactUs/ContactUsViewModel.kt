@@ -23,7 +23,7 @@ class ContactUsViewModel<V : ContactUsNavigator>(
      */
     fun contactUs(type: String, name: String, email: String, message: String) {
         navigator.showLoading()
-        val requestMap: MutableMap<Any, Any> = mutableMapOf()
+        val requestMap: MutableMap<String, Any> = mutableMapOf()
         requestMap["type"] = type
         requestMap["name"] = name
         requestMap["email"] = email

@@ -77,7 +77,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
         // Test the result and log a message.
         if (requestCode == 90) {
             // This is recorded for request code 90 whether the result is RESULT_OK or not.
-            pref.isRequestEnableCallerId = true
+            pref.setRequestEnableCallerId(true)
 
             Log.d(
                 "TestDefaultCallerId",
@@ -171,9 +171,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
                     "active_domain: " + FirebaseRemoteConfig.getInstance().getString("active_domain")
                 )
                 pref.baseApiUrl = FirebaseRemoteConfig.getInstance().getString("active_domain")
-                pref.uploadStatistics =
+                pref.isUploadStatistics =
                     FirebaseRemoteConfig.getInstance().getBoolean("app_upload_statistics")
-                pref.startLogin = FirebaseRemoteConfig.getInstance().getBoolean("start_login")
+                pref.isStartLogin = FirebaseRemoteConfig.getInstance().getBoolean("start_login")
             }, 1000L)
         }.addOnFailureListener {
             Log.e("RemoteConfig", "FirebaseRemoteConfig-addOnFailureListener: " + it.message)

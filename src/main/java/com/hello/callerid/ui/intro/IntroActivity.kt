@@ -133,7 +133,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(ActivityIntroBinding::i
 
         // Runs after either button, even when login later fails, so the intro is marked as seen on
         // the first tap.
-        pref.firstTimeOpenApp = false
+        pref.isFirstTimeOpenApp = false
     }
 
     override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {}

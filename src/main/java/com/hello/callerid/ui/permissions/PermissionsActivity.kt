@@ -51,12 +51,12 @@ class PermissionsActivity : BaseActivity<ActivityPermissionsBinding>(ActivityPer
      * one.
      */
     private fun startUsingAppAfterGrantPermissions() {
-        pref.permissionsHasRequested = true
+        pref.setPermissionsHasRequested(true)
 
         val intent: Intent
         if (pref.userToken.isEmpty()) {
             if (pref.isStartLogin) {
-                if (!VerifyActivity.isActive()) {
+                if (!VerifyActivity.isActive) {
                     intent = Intent(this, VerifyActivity::class.java)
                     startActivity(intent)
                 }
@@ -65,7 +65,7 @@ class PermissionsActivity : BaseActivity<ActivityPermissionsBinding>(ActivityPer
                 startActivity(intent)
             }
         } else {
-            if (!HomeActivity.isActive()) {
+            if (!HomeActivity.isActive) {
                 intent = Intent(this, HomeActivity::class.java)
                 startActivity(intent)
             }
@@ -157,7 +157,7 @@ class PermissionsActivity : BaseActivity<ActivityPermissionsBinding>(ActivityPer
 
                 // This is set even when only the request was shown and nothing has been granted
                 // yet.
-                pref.permissionsHasRequested = true
+                pref.setPermissionsHasRequested(true)
             }
 
             binding.btnSkipForNow.id -> {

@@ -345,15 +345,15 @@ class PremiumActivity :
             runOnUiThread {
                 supportFragmentManager.apply {
                     AlertDialog.newInstance(
-                        alertDialogType = 2,
+                        alertType = 2,
                         title = getString(R.string.title_oops),
                         message = if (msg == "No internet connection. Make sure that Wi-Fi or mobile data is turned on, then try again") {
                             getString(R.string.text_no_network_found)
                         } else {
                             msg
                         },
-                        sumbitBtnText = getString(R.string.btn_okay),
-                        cancelBtnText = getString(R.string.btn_cancel)
+                        positiveButton = getString(R.string.btn_okay),
+                        negativeButton = getString(R.string.btn_cancel)
                     ).show(this, AlertDialog.TAG)
                 }
             }
@@ -369,11 +369,11 @@ class PremiumActivity :
         hideProgress()
         supportFragmentManager.apply {
             AlertDialog.newInstance(
-                alertDialogType = 0,
+                alertType = 0,
                 title = getString(R.string.title_success),
                 message = msg,
-                sumbitBtnText = getString(R.string.btn_okay),
-                cancelBtnText = null
+                positiveButton = getString(R.string.btn_okay),
+                negativeButton = null
             ).setAlertDialogSubmitListener(this@PremiumActivity).show(this, AlertDialog.TAG)
         }
     }
@@ -385,11 +385,11 @@ class PremiumActivity :
 
         supportFragmentManager.apply {
             AlertDialog.newInstance(
-                alertDialogType = 0,
+                alertType = 0,
                 title = getString(R.string.title_congratulations),
                 message = getString(R.string.purchase_success),
-                sumbitBtnText = getString(R.string.btn_go_to_search),
-                cancelBtnText = getString(R.string.btn_cancel)
+                positiveButton = getString(R.string.btn_go_to_search),
+                negativeButton = getString(R.string.btn_cancel)
             ).setAlertDialogSubmitListener(this@PremiumActivity).show(this, AlertDialog.TAG)
         }
     }
@@ -398,11 +398,11 @@ class PremiumActivity :
         hideProgress()
         supportFragmentManager.apply {
             AlertDialog.newInstance(
-                alertDialogType = 0,
+                alertType = 0,
                 title = getString(R.string.title_success),
                 message = getString(R.string.restore_success),
-                sumbitBtnText = getString(R.string.btn_go_to_search),
-                cancelBtnText = getString(R.string.btn_cancel)
+                positiveButton = getString(R.string.btn_go_to_search),
+                negativeButton = getString(R.string.btn_cancel)
             ).setAlertDialogSubmitListener(this@PremiumActivity).show(this, AlertDialog.TAG)
         }
     }
@@ -550,7 +550,7 @@ class PremiumActivity :
                     purchase.originalJson,
                     PurchaseOriginalJson::class.java
                 )
-                // A restore is sent with an empty orderId, state "0" and isSubscribesAgain = true,
+                // A restore is sent with an empty orderId, state "0" and restore = true,
                 // unlike a fresh purchase.
                 viewModel.purchase(
                     orderId = "",
@@ -560,7 +560,7 @@ class PremiumActivity :
                     purchaseState = "0",
                     developerPayload = purchase.developerPayload,
                     purchaseToken = purchase.purchaseToken,
-                    isSubscribesAgain = true,
+                    restore = true,
                 )
             } else {
                 hideProgress()
@@ -585,11 +585,11 @@ class PremiumActivity :
             with(supportFragmentManager) {
                 if (findFragmentByTag(AlertDialog.TAG) != null) return@runOnUiThread
                 AlertDialog.newInstance(
-                    alertDialogType = 2,
+                    alertType = 2,
                     title = getString(R.string.title_oops),
                     message = msg,
-                    sumbitBtnText = getString(R.string.btn_okay),
-                    cancelBtnText = getString(R.string.btn_cancel)
+                    positiveButton = getString(R.string.btn_okay),
+                    negativeButton = getString(R.string.btn_cancel)
                 ).show(this, AlertDialog.TAG)
             }
         }
@@ -636,11 +636,11 @@ class PremiumActivity :
             with(supportFragmentManager) {
                 if (findFragmentByTag(AlertDialog.TAG) != null) return@runOnUiThread
                 AlertDialog.newInstance(
-                    alertDialogType = 2,
+                    alertType = 2,
                     title = getString(R.string.title_oops),
                     message = getString(R.string.restore_sub_canceled),
-                    sumbitBtnText = getString(R.string.btn_okay),
-                    cancelBtnText = getString(R.string.btn_cancel)
+                    positiveButton = getString(R.string.btn_okay),
+                    negativeButton = getString(R.string.btn_cancel)
                 ).show(this, AlertDialog.TAG)
             }
         }

@@ -169,7 +169,7 @@ class SearchActivity :
         // running, it is started, so leaving search lands on the home screen.
         if (binding.inHint.consHint.isVisible()) {
             binding.inHint.btnGotIt.performClick()
-        } else if (HomeActivity.isActive()) {
+        } else if (HomeActivity.isActive) {
             super.onBackPressed()
         } else {
             startActivity(Intent(this, HomeActivity::class.java))
@@ -237,8 +237,8 @@ class SearchActivity :
                     ContactDetailsActivity::class.java
                 ).putExtras(
                     ContactDetailsActivity.newIntent(
-                        contactSearch = item.contact,
-                        haveCallerName = true
+                        contact = item.contact,
+                        cameFromSearch = true
                     )
                 )
             )
@@ -262,8 +262,8 @@ class SearchActivity :
                     ContactDetailsWithoutDataActivity::class.java
                 ).putExtras(
                     ContactDetailsWithoutDataActivity.newIntent(
-                        contactSearch = item.historyContact,
-                        haveCallerName = true
+                        contact = item.historyContact,
+                        cameFromSearch = true
                     )
                 )
             )
@@ -500,8 +500,8 @@ class SearchActivity :
                 binding.ccp.setCountryForNameCode(phone.iso)
                 pref.setCurrentCountry(phone.iso)
                 viewModel.searchByNumber(
-                    countryName = phone.iso,
-                    query = phone.number,
+                    isoCode = phone.iso,
+                    number = phone.number,
                     page = currentPage
                 )
             }
@@ -510,8 +510,8 @@ class SearchActivity :
             SEARCH_BY_NAME -> {
                 // search by name
                 viewModel.searchByName(
-                    countryName = binding.ccp.selectedCountryNameCode,
-                    query = searchQuery,
+                    isoCode = binding.ccp.selectedCountryNameCode,
+                    name = searchQuery,
                     page = currentPage
                 )
             }
@@ -519,7 +519,7 @@ class SearchActivity :
             SEARCH_BY_EMAIL -> {
                 // search by email
                 viewModel.searchByEmail(
-                    query = searchQuery,
+                    email = searchQuery,
                     page = currentPage
                 )
             }
@@ -803,8 +803,8 @@ class SearchActivity :
                     currentSearchType = SEARCH_BY_NAME
                     searchType = SEARCH_BY_NAME
                     viewModel.searchByName(
-                        countryName = intent.getStringExtra(BUNDLE_ISO_CODE) ?: "",
-                        query = intent.getStringExtra(BUNDLE_NAME) ?: "",
+                        isoCode = intent.getStringExtra(BUNDLE_ISO_CODE) ?: "",
+                        name = intent.getStringExtra(BUNDLE_NAME) ?: "",
                         page = currentPage
                     )
                     binding.ccp.setCountryForNameCode(intent.getStringExtra(BUNDLE_ISO_CODE))
@@ -830,8 +830,8 @@ class SearchActivity :
                 searchQuery = phone
 
                 viewModel.searchByNumber(
-                    countryName = intent.getStringExtra(BUNDLE_ISO_CODE) ?: "",
-                    query = intent.getStringExtra(BUNDLE_NUMBER) ?: "",
+                    isoCode = intent.getStringExtra(BUNDLE_ISO_CODE) ?: "",
+                    number = intent.getStringExtra(BUNDLE_NUMBER) ?: "",
                     page = currentPage
                 )
 
@@ -852,7 +852,7 @@ class SearchActivity :
                     searchType = SEARCH_BY_EMAIL
 
                     viewModel.searchByEmail(
-                        query = searchQuery,
+                        email = searchQuery,
                         page = currentPage
                     )
 
@@ -931,8 +931,8 @@ class SearchActivity :
                 val intent: Intent
                 if (data.first().names.isEmpty()) {
                     intentData = ContactDetailsWithoutDataActivity.newIntent(
-                        contactSearch = data.first(),
-                        haveCallerName = true
+                        contact = data.first(),
+                        cameFromSearch = true
                     )
                     intent = Intent(
                         this@SearchActivity,
@@ -940,8 +940,8 @@ class SearchActivity :
                     )
                 } else {
                     intentData = ContactDetailsActivity.newIntent(
-                        contactSearch = data.first(),
-                        haveCallerName = true
+                        contact = data.first(),
+                        cameFromSearch = true
                     )
                     intent = Intent(
                         this@SearchActivity,
@@ -1061,14 +1061,14 @@ class SearchActivity :
     ) {
         supportFragmentManager.let {
             AlertDialog.newInstance(
-                type = 10,
+                alertType = 10,
                 title = getString(R.string.text_this_is_premium_feature),
-                description = getString(R.string.text_consumed_search_points_2),
-                positiveBtnTxt = getString(R.string.btn_upgrade),
-                negativeBTnTxt = getString(R.string.btn_cancel),
-                watchADTimer = errorCount,
-                showWatchVideoAd = showSubSequentAlert,
-                showConsumedPointCountDown = justGetPoints
+                message = getString(R.string.text_consumed_search_points_2),
+                positiveButton = getString(R.string.btn_upgrade),
+                negativeButton = getString(R.string.btn_cancel),
+                adRemainingDuration = errorCount,
+                watchAd = showSubSequentAlert,
+                showAddButton = justGetPoints
             ).setAlertDialogSubmitListener(object : AlertDialog.AlertDialogListener {
                 override fun onAlertSubmitClick() {
                     startActivity(
@@ -1107,8 +1107,8 @@ class SearchActivity :
             // throws IllegalStateException, and the tap is then ignored.
             if (supportFragmentManager.findFragmentByTag(ActionDialog.TAG) != null) return
             ActionDialog.newInstance(
-                contactSearch = contactSearch,
-                index = contactSearch?.getNameIndex(0) ?: 0
+                contact = contactSearch,
+                indexOfName = contactSearch?.getNameIndex(0) ?: 0
             ).show(supportFragmentManager.beginTransaction(), ActionDialog.TAG)
         } catch (_: IllegalStateException) {
         }
@@ -1120,11 +1120,11 @@ class SearchActivity :
             if (it.findFragmentByTag(AlertDialog.TAG) != null) return
 
             AlertDialog.newInstance(
-                type = 8,
+                alertType = 8,
                 title = getString(R.string.text_this_is_premium_feature),
-                description = msg,
-                positiveBtnTxt = getString(R.string.btn_see_all_plans),
-                negativeBTnTxt = getString(R.string.btn_cancel)
+                message = msg,
+                positiveButton = getString(R.string.btn_see_all_plans),
+                negativeButton = getString(R.string.btn_cancel)
             ).setAlertDialogSubmitListener(object : AlertDialog.AlertDialogListener {
                 override fun onAlertSubmitClick() {
                     startActivity(
@@ -1188,11 +1188,11 @@ class SearchActivity :
     private fun showAdCanceledDialogInternal() {
         supportFragmentManager.let {
             AlertDialog.newInstance(
-                type = 2,
+                alertType = 2,
                 title = getString(R.string.title_oops),
-                description = getString(R.string.text_shoing_ad_has_canceled),
-                positiveBtnTxt = getString(R.string.btn_okay),
-                negativeBTnTxt = getString(R.string.btn_cancel)
+                message = getString(R.string.text_shoing_ad_has_canceled),
+                positiveButton = getString(R.string.btn_okay),
+                negativeButton = getString(R.string.btn_cancel)
             ).show(it, AlertDialog.TAG)
         }
     }
@@ -1200,11 +1200,11 @@ class SearchActivity :
     private fun showRewardedAdFailedDialogInternal() {
         supportFragmentManager.let {
             AlertDialog.newInstance(
-                type = 2,
+                alertType = 2,
                 title = getString(R.string.title_oops),
-                description = getString(R.string.text_failed_loading_rewarded_ad),
-                positiveBtnTxt = getString(R.string.btn_okay),
-                negativeBTnTxt = getString(R.string.btn_cancel)
+                message = getString(R.string.text_failed_loading_rewarded_ad),
+                positiveButton = getString(R.string.btn_okay),
+                negativeButton = getString(R.string.btn_cancel)
             ).show(it, AlertDialog.TAG)
         }
     }
@@ -1235,14 +1235,14 @@ class SearchActivity :
         supportFragmentManager.let {
             // errorCount is parsed as whole seconds and shown in minutes.
             AlertDialog.newInstance(
-                type = 11,
+                alertType = 11,
                 title = getString(R.string.text_watch_video_ad),
-                description = getString(
+                message = getString(
                     R.string.text_watch_video_ad_desc,
                     errorCount.toInt().secondsToMinutes()
                 ),
-                positiveBtnTxt = getString(R.string.btn_okay),
-                negativeBTnTxt = getString(R.string.btn_cancel)
+                positiveButton = getString(R.string.btn_okay),
+                negativeButton = getString(R.string.btn_cancel)
             ).setAlertDialogSubmitListener(object : AlertDialog.AlertDialogListener {
                 override fun onAlertSubmitClick() {
 

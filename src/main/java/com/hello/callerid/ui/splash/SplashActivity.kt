@@ -113,7 +113,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
         // the buttons keep their layout text.
         if (deviceLanguage != null) {
 
-            firstLanguage = getCurrentLang()
+            firstLanguage = currentLang
             // The second button shows whichever of the first two preferred languages is not the
             // current one, e.g. current "ar" with list [ar, en] gives "en". When the current
             // language matches index 0, the list needs at least two entries.

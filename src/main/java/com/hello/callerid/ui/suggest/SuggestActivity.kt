@@ -168,7 +168,7 @@ class SuggestActivity : BaseActivity<ActivitySuggestBinding>(ActivitySuggestBind
                     getString(R.string.btn_okay),
                     getString(R.string.btn_cancel)
                 ).run {
-                    show(this@run,AlertDialog.TAG)
+                    show(supportFragmentManager, AlertDialog.TAG)
                 }
             }
         }

@@ -24,6 +24,7 @@ class TermsAndConditionsViewModel<V : TermsAndConditionsNavigator>(
                         true -> {
                             navigator.showMessage(termsAndConditionData.termsAndCondition.termsConditions)
                         }
+                        else -> {}
                     }
                 }, { throwable ->
                     handleError(throwable)

@@ -55,7 +55,7 @@ class WhatsAppLoginViewModel<V : WhatsAppLoginNavigator>(
                             dataManager.userData = response.userData.user
                             dataManager.userToken = response.userData.user.token
                             navigator.showMessage(response.msg ?: "")
-                            dataManager.completeProfile = true
+                            dataManager.isCompleteProfile = true
                             dataManager.verificationMethodToken = " "
 
                         }

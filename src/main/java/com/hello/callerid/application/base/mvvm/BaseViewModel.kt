@@ -69,7 +69,7 @@ open class BaseViewModel<N : MvvmNavigator>(
         return false
     }
 
-    override fun onCleared() {
+    public override fun onCleared() {
         super.onCleared()
         // The ViewModel owns this container. Once it is disposed, anything added later is disposed
         // at once, so no work should be queued after clearing.
@@ -164,7 +164,7 @@ open class BaseViewModel<N : MvvmNavigator>(
                 // With no stored user, this stores the string "null" rather than leaving the key
                 // out.
                 bundle.putString("user_id", dataManager.getUserData()?.id.toString())
-                bundle.putString("device_id", BaseApplication.instance.getDeviceId())
+                bundle.putString("device_id", getDeviceId(BaseApplication.instance))
                 bundle.putString("app_version", NetworkState.appVersion)
                 bundle.putString("ip_address", dataManager.getPublicIP())
                 bundle.putString("provider", NetworkState(BaseApplication.instance).provider)

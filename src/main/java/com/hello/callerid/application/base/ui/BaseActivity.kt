@@ -289,7 +289,7 @@ abstract class BaseActivity<B : ViewBinding>(val bindingFactory: (LayoutInflater
                 it.phone.replace(" ", "") == phone.replace(" ", "")
             })
             // An id of 0 lets ObjectBox assign a new id on put.
-            blockBox.put(BlockedContact(0, name, phone, countryCode, phoneFormatted))
+            blockBox.put(BlockedContact(0, name, phone, country = countryCode, phoneFormatted = phoneFormatted))
         if (showToast) Toast.makeText(this, getString(R.string.number_blocked, phone), Toast.LENGTH_LONG).show()
     }
 

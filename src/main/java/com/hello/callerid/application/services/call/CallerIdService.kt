@@ -52,7 +52,7 @@ import com.hello.callerid.application.helpers.encryption.AES256Cipher
 import com.hello.callerid.application.helpers.network.NetworkState
 import com.hello.callerid.application.helpers.rx.SchedulerProvider
 import com.hello.callerid.application.helpers.ui.SwipeDismissTouchListener
-import com.hello.callerid.data.local.prefs.PrefsManagerRepository
+import com.hello.callerid.data.local.prefs.PrefsManager
 import com.hello.callerid.data.remote.api.NoConnectivityException
 import com.hello.callerid.data.remote.api.ServicesApi
 import com.hello.callerid.data.remote.models.response.ContactSearch
@@ -136,7 +136,7 @@ class CallerIdService : IntentService("CallerIdService"), View.OnClickListener {
     private val serviceApi: ServicesApi by inject()
     val compositeDisposable: CompositeDisposable by inject()
     val schedulerProvider: SchedulerProvider by inject()
-    val pref: PrefsManagerRepository by inject()
+    val pref: PrefsManager by inject()
 
     companion object {
         const val CALLER_ID_TAG = "CallerIDTag"
@@ -236,39 +236,39 @@ class CallerIdService : IntentService("CallerIdService"), View.OnClickListener {
 
         // These casts throw if layoutView is null or an id is missing, so the method must run
         // after inflation, and both layouts must contain every id with these view types.
-        tvErrorMessage = layoutView?.findViewById(R.id.tvMessageError) as AppCompatTextView
-        tvPhoneNumber = layoutView?.findViewById(R.id.tvPhoneNumber) as AppCompatTextView
-        tvName = layoutView?.findViewById(R.id.tvName) as AppCompatTextView
-        tvNames = layoutView?.findViewById(R.id.tvNames) as AppCompatTextView
-        tvUser = layoutView?.findViewById(R.id.tvUser) as AppCompatTextView
-        tvSpamAction = layoutView?.findViewById(R.id.tvSpamAction) as AppCompatTextView
-        tvCall = layoutView?.findViewById(R.id.tvCall) as AppCompatTextView
-        tvMessage = layoutView?.findViewById(R.id.tvMessage) as AppCompatTextView
-        tvSave = layoutView?.findViewById(R.id.tvSave) as AppCompatTextView
-        tvWhatsApp = layoutView?.findViewById(R.id.tvWhatsApp) as AppCompatTextView
-        tvLogo = layoutView?.findViewById(R.id.tvLogo) as AppCompatTextView
+        tvErrorMessage = layoutView?.findViewById<View>(R.id.tvMessageError) as AppCompatTextView
+        tvPhoneNumber = layoutView?.findViewById<View>(R.id.tvPhoneNumber) as AppCompatTextView
+        tvName = layoutView?.findViewById<View>(R.id.tvName) as AppCompatTextView
+        tvNames = layoutView?.findViewById<View>(R.id.tvNames) as AppCompatTextView
+        tvUser = layoutView?.findViewById<View>(R.id.tvUser) as AppCompatTextView
+        tvSpamAction = layoutView?.findViewById<View>(R.id.tvSpamAction) as AppCompatTextView
+        tvCall = layoutView?.findViewById<View>(R.id.tvCall) as AppCompatTextView
+        tvMessage = layoutView?.findViewById<View>(R.id.tvMessage) as AppCompatTextView
+        tvSave = layoutView?.findViewById<View>(R.id.tvSave) as AppCompatTextView
+        tvWhatsApp = layoutView?.findViewById<View>(R.id.tvWhatsApp) as AppCompatTextView
+        tvLogo = layoutView?.findViewById<View>(R.id.tvLogo) as AppCompatTextView
 
-        ivUserImage = layoutView?.findViewById(R.id.ivUserImage) as AppCompatImageView
-        ivLogo = layoutView?.findViewById(R.id.ivLogo) as AppCompatImageView
-        ivCall = layoutView?.findViewById(R.id.ivCall) as AppCompatImageView
-        ivMessage = layoutView?.findViewById(R.id.ivMessage) as AppCompatImageView
-        ivWhatsApp = layoutView?.findViewById(R.id.ivWhatsApp) as AppCompatImageView
-        ivSave = layoutView?.findViewById(R.id.ivContact) as AppCompatImageView
-        ivSpam = layoutView?.findViewById(R.id.ivSpam) as AppCompatImageView
-        ivBack = layoutView?.findViewById(R.id.ivBack) as AppCompatImageButton
+        ivUserImage = layoutView?.findViewById<View>(R.id.ivUserImage) as AppCompatImageView
+        ivLogo = layoutView?.findViewById<View>(R.id.ivLogo) as AppCompatImageView
+        ivCall = layoutView?.findViewById<View>(R.id.ivCall) as AppCompatImageView
+        ivMessage = layoutView?.findViewById<View>(R.id.ivMessage) as AppCompatImageView
+        ivWhatsApp = layoutView?.findViewById<View>(R.id.ivWhatsApp) as AppCompatImageView
+        ivSave = layoutView?.findViewById<View>(R.id.ivContact) as AppCompatImageView
+        ivSpam = layoutView?.findViewById<View>(R.id.ivSpam) as AppCompatImageView
+        ivBack = layoutView?.findViewById<View>(R.id.ivBack) as AppCompatImageButton
 
-        consContainer = layoutView?.findViewById(R.id.consContainer) as ConstraintLayout
-        consContact = layoutView?.findViewById(R.id.consContact) as ConstraintLayout
-        lnContactDetails = layoutView?.findViewById(R.id.lnContent) as LinearLayoutCompat
-        lnCall = layoutView?.findViewById(R.id.lnCall) as LinearLayoutCompat
-        lnBlock = layoutView?.findViewById(R.id.lnBlock) as LinearLayoutCompat
-        lnLogo = layoutView?.findViewById(R.id.lnLogo) as LinearLayoutCompat
-        callerIdRoot = layoutView?.findViewById(R.id.callerIdRoot) as LinearLayoutCompat
-        lnSpam = layoutView?.findViewById(R.id.lnSpam) as LinearLayoutCompat
-        lnMessage = layoutView?.findViewById(R.id.lnMessage) as LinearLayoutCompat
-        lnWhatsApp = layoutView?.findViewById(R.id.lnWhatsApp) as LinearLayoutCompat
-        lnSave = layoutView?.findViewById(R.id.lnSave) as LinearLayoutCompat
-        lnSearch = layoutView?.findViewById(R.id.lnSearch) as LinearLayoutCompat
+        consContainer = layoutView?.findViewById<View>(R.id.consContainer) as ConstraintLayout
+        consContact = layoutView?.findViewById<View>(R.id.consContact) as ConstraintLayout
+        lnContactDetails = layoutView?.findViewById<View>(R.id.lnContent) as LinearLayoutCompat
+        lnCall = layoutView?.findViewById<View>(R.id.lnCall) as LinearLayoutCompat
+        lnBlock = layoutView?.findViewById<View>(R.id.lnBlock) as LinearLayoutCompat
+        lnLogo = layoutView?.findViewById<View>(R.id.lnLogo) as LinearLayoutCompat
+        callerIdRoot = layoutView?.findViewById<View>(R.id.callerIdRoot) as LinearLayoutCompat
+        lnSpam = layoutView?.findViewById<View>(R.id.lnSpam) as LinearLayoutCompat
+        lnMessage = layoutView?.findViewById<View>(R.id.lnMessage) as LinearLayoutCompat
+        lnWhatsApp = layoutView?.findViewById<View>(R.id.lnWhatsApp) as LinearLayoutCompat
+        lnSave = layoutView?.findViewById<View>(R.id.lnSave) as LinearLayoutCompat
+        lnSearch = layoutView?.findViewById<View>(R.id.lnSearch) as LinearLayoutCompat
 
         val whatsAppInstalled = WhatsAppUtils.whatsAppInstalledOrNot(this)
         // The WhatsApp action is hidden only when neither the regular nor the business app is
@@ -505,7 +505,7 @@ class CallerIdService : IntentService("CallerIdService"), View.OnClickListener {
         // When HomeActivity is already visible, an event is sent to it instead of starting a new
         // activity. Either way the overlay closes.
         tvErrorMessage.setOnClickListener {
-            if (HomeActivity.isShown()) {
+            if (HomeActivity.isShown) {
                 BaseApplication.getInstance().sendEvent("action_offer")
             } else {
                 val intent = HomeActivity.newIntent(true)
@@ -706,7 +706,7 @@ class CallerIdService : IntentService("CallerIdService"), View.OnClickListener {
             }
 
             lnLogo.id -> {
-                if (HomeActivity.isActive()) return
+                if (HomeActivity.isActive) return
                 val intent = Intent(this, SplashActivity::class.java)
                 startActivity(intent.addClearFlags())
             }
@@ -752,14 +752,14 @@ class CallerIdService : IntentService("CallerIdService"), View.OnClickListener {
                 putString("url", pref.baseApiUrl)
                 putString("error", t.message.toString())
                 putString("user_id", pref.userData?.id.toString())
-                putString("device_id", BaseApplication.getInstance().getDeviceId())
-                putString("app_version", NetworkState.getAppVersion())
+                putString("device_id", getDeviceId(BaseApplication.getInstance()))
+                putString("app_version", NetworkState.appVersion)
                 putString("ip_address", pref.publicIP)
-                putString("provider", NetworkState(BaseApplication.getInstance()).getProvider())
+                putString("provider", NetworkState(BaseApplication.getInstance()).provider)
                 putString("country", getCountryRegionFromPhone(BaseApplication.getInstance()))
                 putString("brand", Build.BRAND)
                 putString("model", Build.MODEL)
-                putString("os_version", NetworkState.getOsVersion())
+                putString("os_version", NetworkState.osVersion)
             }
             firebaseAnalytics.logEvent("network_block", params)
         }

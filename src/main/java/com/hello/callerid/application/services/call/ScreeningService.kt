@@ -100,9 +100,9 @@ class ScreeningService : CallScreeningService(){
             }
             CallerIdService.startService(
                 context = this,
-                incomingNumber = phoneNumber,
-                query = query,
-                countryIso = countryCode
+                originalPhone = phoneNumber,
+                phoneNumber = query,
+                countryCode = countryCode
             )
 
         } catch (e: NullPointerException) {

@@ -43,7 +43,7 @@ class TranslateDialog : BottomSheetDialogFragment() {
                item: ItemLanguage
           ) {
                // Falls back to "en" when the item has no language or its ISO code is null.
-               selectLanguageListener?.onSelectLanguage(item.getLanguage()?.langIso?:"en")
+               selectLanguageListener?.onSelectLanguage(item.language?.langIso?:"en")
                // Dismisses after reporting, so the listener sees the choice before the sheet
                // closes.
                dismiss()

@@ -105,7 +105,7 @@ class ItemDetailsBusiness : AbstractBindingItem<ItemBusinessDetailsBinding>(), O
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         // The map is display-only, so all gestures are switched off.
-        googleMap.uiSettings.isAllGesturesEnabled = false
+        googleMap.uiSettings.setAllGesturesEnabled(false)
         if (BaseApplication.instance.isDarkThemeOn()) {
             try {
                 // A style that cannot be parsed or found is only logged, and the map keeps its

@@ -14,7 +14,7 @@ class ItemAction : AbstractBindingItem<ItemActionBinding>() {
     /**
      * The view type reuses R.id.item_user. FastAdapter picks and reuses holders by this type.
      */
-    override fun getType(): Int = R.id.item_user
+    override val type: Int get() = R.id.item_user
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ItemActionBinding {
         return ItemActionBinding.inflate(inflater, parent, false)

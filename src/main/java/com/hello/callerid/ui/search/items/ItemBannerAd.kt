@@ -15,7 +15,7 @@ import com.mikepenz.fastadapter.binding.AbstractBindingItem
 class ItemBannerAd(private val showLine: Boolean = true) : AbstractBindingItem<ItemBannerAdBinding>() {
     private var view: View? = null
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_banner_ad
     }
 

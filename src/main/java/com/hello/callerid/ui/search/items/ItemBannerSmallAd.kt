@@ -15,7 +15,7 @@ import com.mikepenz.fastadapter.binding.AbstractBindingItem
 class ItemBannerSmallAd(private val showLine: Boolean = true) : AbstractBindingItem<ItemSmallBannerAdBinding>() {
     private var view: View? = null
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_banner_small_ad
     }
 

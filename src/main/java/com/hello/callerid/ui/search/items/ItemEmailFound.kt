@@ -13,7 +13,7 @@ class ItemEmailFound : AbstractBindingItem<ItemEmailFoundBinding>() {
 
     var emailsCount = 0
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_email_found
     }
 

@@ -10,7 +10,7 @@ class ItemMoreTags : AbstractBindingItem<ItemMoreTagsBinding>() {
 
     var namesCount = 0
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.id.item_more_tags
     }
 

@@ -1,13 +1,11 @@
 package com.hello.callerid.application.helpers.encryption
 
+import com.hello.callerid.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-@RunWith(RobolectricTestRunner::class)
-class HelperKeyTest {
+class HelperKeyTest : AppTest() {
 
     /** Every request payload is encrypted with this key: AES needs 16, 24 or 32 bytes. */
     @Test

@@ -40,6 +40,12 @@ data class ContactSearch(
         return _names?.sortedByDescending { it.id }?.distinctBy { it.name }?.toCollection(arrayListOf()) ?: arrayListOf()
     }
 
+    // Property forms of getNames, isBusinessAccount, isNoNames and isSpam, which callers also use.
+    val names: ArrayList<Name> @JvmName("namesValue") get() = getNames()
+    val isBusinessAccount: Boolean @JvmName("isBusinessAccountValue") get() = isBusinessAccount()
+    val isNoNames: Boolean @JvmName("isNoNamesValue") get() = isNoNames()
+    val isSpam: Int @JvmName("isSpamValue") get() = isSpam()
+
     fun getNameIndex(index: Int, isHidden: Boolean = true): Int {
         // Only a business account at index 0 with isHidden is remapped to the position of its own
         // name.

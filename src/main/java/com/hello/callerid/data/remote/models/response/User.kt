@@ -53,6 +53,8 @@ data class User(
 
     // A missing subscription or missing pivot yields false; premium needs both flags to be exactly
     // 0.
+    val isUserPremium: Boolean @JvmName("isUserPremiumValue") get() = isUserPremium()
+
     fun isUserPremium(): Boolean {
         return subscriptionTo?.let {
             it.pivot?.isExpired == 0 && it.isHideService == 0

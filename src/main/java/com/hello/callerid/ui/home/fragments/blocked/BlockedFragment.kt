@@ -181,7 +181,7 @@ class BlockedFragment :
             // no dialog appears then.
             if (childFragmentManager.findFragmentByTag(ActionDialog.TAG) != null) return
             val transaction = childFragmentManager.beginTransaction()
-            ActionDialog.newInstance(number, name, position = position)
+            ActionDialog.newInstance(number, name, itemPosition = position)
                 .setUpdateContactDetailsListener(this@BlockedFragment)
                 .show(transaction, ActionDialog.TAG)
         } catch (ignored: IllegalStateException) {
@@ -247,13 +247,13 @@ class BlockedFragment :
     }
 
     override fun onSelectContact(phone: String, name: String) {
-        // The number is passed in international form. notEditable keeps the dialog from changing
+        // The number is passed in international form. isToConfirm keeps the dialog from changing
         // it.
         requireActivity().supportFragmentManager.let {
             HideNumberDialog.newInstanceBlockNumber(
-                withPhoneNumber = true,
-                notEditable = true,
-                phoneNumber = phone.getPhone(requireContext().defaultDeviceCountryCode()).internationalNumber,
+                isBlockDirectly = true,
+                isToConfirm = true,
+                number = phone.getPhone(requireContext().defaultDeviceCountryCode()).internationalNumber,
                 name = name,
                 null
             ).setBlockNumberListener(this@BlockedFragment).show(it, "HideNumberDialog")
@@ -307,7 +307,7 @@ class BlockedFragment :
         super.onUnBlockedNumber(position)
         fastItemAdapter.remove(position)
         fastItemAdapter.notifyItemRemoved(position)
-        if (fastItemAdapter.isEmpty) {
+        if (fastItemAdapter.isEmpty()) {
             binding.layoutEmpty.setVisible()
         }
     }
@@ -383,7 +383,7 @@ class BlockedFragment :
                 )
                 fastItemAdapter.remove(position)
                 fastItemAdapter.notifyItemRemoved(position)
-                if (fastItemAdapter.isEmpty) {
+                if (fastItemAdapter.isEmpty()) {
                     binding.layoutEmpty.setVisible()
                 }
             }

@@ -129,7 +129,7 @@ class ContactsDialog : BottomSheetDialogFragment() {
             // Skipping the collapsed state means dragging down hides the sheet, which also needs
             // isHideable.
             BottomSheetBehavior.from(bottomSheetDialog)
-                .isSkipCollapsed = true
+                .skipCollapsed = true
 
             BottomSheetBehavior.from(bottomSheetDialog)
                 .isHideable = true

@@ -212,7 +212,7 @@ class ContactsFragment : BaseFragment<FragmentContactsBinding>(FragmentContactsB
             // new.
             if (existing != null) return
             val ft = childFragmentManager.beginTransaction()
-            ActionDialog.newInstance(number, name, position = position).setUpdateContactDetailsListener(this)
+            ActionDialog.newInstance(number, name, itemPosition = position).setUpdateContactDetailsListener(this)
                 .show(ft, ActionDialog.TAG)
         } catch (e: IllegalStateException) {
         }
@@ -285,8 +285,8 @@ class ContactsFragment : BaseFragment<FragmentContactsBinding>(FragmentContactsB
                             ContactInfo(
                                 contactId = contactId,
                                 name = contactName,
-                                number = mobileNumber,
-                                imagePath = imageUri?.path ?: ""
+                                phone = mobileNumber,
+                                photo = imageUri?.path ?: ""
                             )
                         )
                         if (item is ItemContact) {

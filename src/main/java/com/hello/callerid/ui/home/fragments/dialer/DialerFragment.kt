@@ -260,7 +260,7 @@ class DialerFragment :
             val ft: FragmentTransaction = fragmentManager.beginTransaction()
             // Showing after the state is saved throws IllegalStateException; it is caught so the
             // tap just does nothing.
-            ActionDialog.newInstance(number, name, i = i).show(ft, ActionDialog.TAG)
+            ActionDialog.newInstance(number, name, itemPosition = i).show(ft, ActionDialog.TAG)
         } catch (e: IllegalStateException) {
         }
     }

@@ -30,7 +30,7 @@ class HomeDialerFragment :
      * List order fixes page positions: 0 dialer, 1 contacts, 2 favorites, 3 blocked. The tab
      * listener's check for position 3 relies on this order.
      */
-    private fun fragmentList(): List<Fragment> {
+    private fun fragmentList(): MutableList<Fragment> {
         val list: MutableList<Fragment> = ArrayList()
         list.add(fragment1)
         list.add(fragment2)

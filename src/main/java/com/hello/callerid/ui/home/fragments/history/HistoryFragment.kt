@@ -168,7 +168,7 @@ class HistoryFragment :
                 activity.startActivity(Intent(activity, ContactDetailsActivity::class.java).putExtras(intent))
 
                 // Non-premium users see an interstitial at most once every three minutes
-                val user = getPref().userData
+                val user = pref.userData
                 // A null user gets no interstitial.
                 if (user != null && !user.isUserPremium &&
                     System.currentTimeMillis() >= HomeActivity.LAST_TIME_AD_SHOWN + 180000
@@ -463,7 +463,7 @@ class HistoryFragment :
      * attached before the adapter and listeners so early callbacks have a target.
      */
     override fun bindView(savedInstanceState: Bundle?) {
-        val user = getPref().userData
+        val user = pref.userData
         if (user != null && user.isUserPremium) {
             binding.adviewContainer.setGone()
         } else {
@@ -639,7 +639,7 @@ class HistoryFragment :
     override fun showSuccessClearHistory(message: String) {
         hideProgress()
 
-        getPref().clearHistoryLog()
+        pref.clearHistoryLog()
         itemAdapter.clear()
 
         binding.btnClear.setGone()
@@ -771,7 +771,7 @@ class HistoryFragment :
         super.onStart()
 
         // A user who became premium while away loses the banner on return.
-        val user = getPref().userData
+        val user = pref.userData
         if (user != null && user.isUserPremium) {
             binding.adviewContainer.setGone()
         }

@@ -293,7 +293,7 @@ class PremiumFragment :
         // initial selectedPosition.
         subscriptions.mapIndexed { index, subscription ->
 
-            if (subscription.isHideService() == 0) {
+            if (subscription.isHideService == 0) {
 
                 fastItemAdapter.add(
                     ItemPlan().withData(subscription, index).apply {
@@ -329,7 +329,7 @@ class PremiumFragment :
 
         // add block number packages
 
-        subscriptions.find { it.isHideService() != 0 }
+        subscriptions.find { it.isHideService != 0 }
             ?.let {
 
                 hideNumberServiceId = it.productId
@@ -430,7 +430,7 @@ class PremiumFragment :
         hideProgress()
 
         // The purchase event is recorded before the dialog is shown.
-        getCustomEvent().purchasedPremium()
+        customEvent.purchasedPremium()
 
         childFragmentManager.run {
             val title = getString(R.string.title_congratulations)
@@ -491,7 +491,7 @@ class PremiumFragment :
                             it.purchaseTime.toString(), "0",
                             it.developerPayload,
                             it.purchaseToken,
-                            isRestore = true
+                            restore = true
                         )
                     }
 
@@ -634,7 +634,7 @@ class PremiumFragment :
             binding.btnPay.id -> {
                 // The tap is recorded as an event and as a tag with the current time in
                 // milliseconds before the purchase starts.
-                getCustomEvent().tappedPremium()
+                customEvent.tappedPremium()
                 OneSignal.sendTag(
                     "tapped_premium_at",
                     System.currentTimeMillis().toString()
@@ -661,13 +661,13 @@ class PremiumFragment :
 
     override fun onAlertSubmitClick() {
 
-        (requireActivity() as HomeActivity).getFragment1().onPurchaseSuccess()
-        (requireActivity() as HomeActivity).getFragment4().onPurchaseSuccess()
-        (requireActivity() as HomeActivity).getFragment5().onPurchaseSuccess()
+        (requireActivity() as HomeActivity).fragment1.onPurchaseSuccess()
+        (requireActivity() as HomeActivity).fragment4.onPurchaseSuccess()
+        (requireActivity() as HomeActivity).fragment5.onPurchaseSuccess()
 
         // Opens search with searching already active after the other fragments have been told
         // about the purchase.
-        val searchBundle = SearchActivity.newIntent(isSearchActivated = true)
+        val searchBundle = SearchActivity.newIntent(openedAfterSub = true)
 
         requireActivity().startActivity(
             Intent(requireActivity(), SearchActivity::class.java).putExtras(searchBundle)
@@ -689,7 +689,7 @@ class PremiumFragment :
 
         // While HideNumberDialog is active, purchase updates are ignored here, so this fragment
         // neither acknowledges them nor passes them to the view model.
-        if (HideNumberDialog.isActive()) return
+        if (HideNumberDialog.isActive) return
 
         try {
             // A null or empty list, or any response other than OK (a user cancel included), leaves

@@ -101,7 +101,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
             fastAdapter: FastAdapter<ItemHistoryLog>,
             item: ItemHistoryLog
         ) {
-            showActionsDialog(item.getHistoryContact())
+            showActionsDialog(item.historyContact)
         }
     }
     private val onItemClick = object : ClickEventHook<ItemHistoryLog>() {
@@ -116,7 +116,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
             item: ItemHistoryLog
         ) {
             requireActivity().let {
-                val bundle = ContactDetailsActivity.newIntent(item.getHistoryContact())
+                val bundle = ContactDetailsActivity.newIntent(item.historyContact)
                 it.startActivity(Intent(requireActivity(), ContactDetailsActivity::class.java).putExtras(bundle))
                 pref.getUserData()?.let { user ->
                     // interstitial ads are shown at most once every 3 minutes
@@ -141,7 +141,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
             item: ItemHistoryLogWithoutData
         ) {
             requireActivity().let {
-                val bundle = ContactDetailsWithoutDataActivity.newIntent(item.getHistoryContact())
+                val bundle = ContactDetailsWithoutDataActivity.newIntent(item.historyContact)
                 it.startActivity(
                     Intent(requireActivity(), ContactDetailsWithoutDataActivity::class.java).putExtras(
                         bundle
@@ -165,7 +165,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
         ) {
             // The position is sent along so onSuccessDeleteHistory can remove this exact row
             // without reloading the list.
-            viewModel.deleteHistory(listOf(item.historyId), listOf(position), listOf(item.groupDate))
+            viewModel.deleteHistory(mutableListOf(item.historyId), mutableListOf(position), mutableListOf(item.groupDate))
         }
     }
 
@@ -180,7 +180,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
             fastAdapter: FastAdapter<ItemHistoryLogWithoutData>,
             item: ItemHistoryLogWithoutData
         ) {
-            viewModel.deleteHistory(listOf(item.historyId), listOf(position), listOf(item.groupDate))
+            viewModel.deleteHistory(mutableListOf(item.historyId), mutableListOf(position), mutableListOf(item.groupDate))
         }
     }
 
@@ -426,7 +426,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
                     // The dialog opens only once the image is ready, while HomeActivity is shown,
                     // and when no BannerDialog is already attached. Returning false leaves Glide's
                     // normal handling in place.
-                    if (HomeActivity.isShown()) {
+                    if (HomeActivity.isShown) {
                         val fragmentManager = childFragmentManager
                         if (fragmentManager.findFragmentByTag("BannerDialog") == null) {
                             val bannerDialog = BannerDialog.newInstance(banner.id, banner.image, banner.type)

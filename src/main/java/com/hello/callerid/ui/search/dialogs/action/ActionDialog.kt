@@ -146,7 +146,7 @@ class ActionDialog : BottomSheetDialogFragment(),
          * Without a contact, getBundleData takes the device country code to interpret phoneNumber.
          */
         fun newInstance(
-            phoneNumber: String = "", contactName: String = "",
+            phoneNumber: String? = "", contactName: String? = "",
             hideInsights: Boolean = false, itemPosition: Int = 0
         ): ActionDialog {
             return ActionDialog().apply {
@@ -175,8 +175,8 @@ class ActionDialog : BottomSheetDialogFragment(),
                 3,
                 getString(R.string.title_confirm),
                 getString(R.string.text_are_you_sure_report_spam),
-                positiveText = getString(R.string.btn_report),
-                negativeText = getString(R.string.btn_not_sure)
+                positiveButton = getString(R.string.btn_report),
+                negativeButton = getString(R.string.btn_not_sure)
             ).setAlertDialogSubmitListener(object : AlertDialog.AlertDialogListener {
 
                 // The contact id is preferred. Otherwise the number is reported in international
@@ -286,64 +286,64 @@ class ActionDialog : BottomSheetDialogFragment(),
      * setAdapterListeners switches on, so the two must stay in sync.
      */
     private fun setActionsData() {
-        fastItemAdapter += ItemAction().withData(
+        fastItemAdapter.add(ItemAction().withData(
             getString(R.string.action_call_this_number), R.drawable.ic_call_number,
             1
-        )
-        fastItemAdapter += ItemAction().withData(
+        ))
+        fastItemAdapter.add(ItemAction().withData(
             getString(R.string.action_send_message), R.drawable.ic_message,
             11
-        )
+        ))
         // The WhatsApp action is offered if either WhatsApp app is installed.
-        if (WhatsAppUtils.whatsAppInstalledOrNot(requireContext()) || WhatsAppUtils.whatsApp4bInstalledOrNot(requireContext())) fastItemAdapter += ItemAction().withData(
+        if (WhatsAppUtils.whatsAppInstalledOrNot(requireContext()) || WhatsAppUtils.whatsApp4bInstalledOrNot(requireContext())) fastItemAdapter.add(ItemAction().withData(
             getString(R.string.action_whatsapp_message), R.drawable.ic_whatsapp,
             4
-        )
-        if (contact?.emails?.any { it.email.isValidEmailAddress() } == true) fastItemAdapter += ItemAction().withData(
+        ))
+        if (contact?.emails?.any { it.email.isValidEmailAddress() } == true) fastItemAdapter.add(ItemAction().withData(
             getString(R.string.action_send_email), R.drawable.ic_send_email,
             6
-        )
-        fastItemAdapter += ItemAction().withData(
+        ))
+        fastItemAdapter.add(ItemAction().withData(
             getString(R.string.action_save_to_contact), R.drawable.ic_savetocontacts,
             3
-        )
+        ))
         if (!hideInsights) {
-            fastItemAdapter += ItemAction().withData(
+            fastItemAdapter.add(ItemAction().withData(
                 getString(R.string.action_insights), R.drawable.ic_graph,
                 12
-            )
+            ))
         }
         // Search by number is offered only when no looked-up contact was passed in.
         if (phoneNumber.isNotEmpty() && contact == null) {
-            fastItemAdapter += ItemAction().withData(
+            fastItemAdapter.add(ItemAction().withData(
                 getString(R.string.action_search_for_number),
                 R.drawable.ic_searchbyname, 10
-            )
+            ))
         }
         if (contactName.isNotEmpty()) {
-            fastItemAdapter += ItemAction().withData(
+            fastItemAdapter.add(ItemAction().withData(
                 getString(R.string.action_search_by_name),
                 R.drawable.ic_searchbyname, 0
-            )
+            ))
         }
-        fastItemAdapter += ItemAction().withData(
+        fastItemAdapter.add(ItemAction().withData(
             getString(R.string.action_copy), R.drawable.ic_copytoclip,
             2
-        )
+        ))
         if (contact != null) {
-            fastItemAdapter += ItemAction().withData(
+            fastItemAdapter.add(ItemAction().withData(
                 getString(R.string.action_sugget_name), R.drawable.ic_suggest_edit,
                 9
-            )
+            ))
         }
-        fastItemAdapter += ItemAction().withData(
+        fastItemAdapter.add(ItemAction().withData(
             getString(R.string.action_hide_number), R.drawable.ic_hide_this_no,
             5
-        )
-        fastItemAdapter += ItemAction().withData(
+        ))
+        fastItemAdapter.add(ItemAction().withData(
             getString(R.string.action_report_spam), R.drawable.ic_report_spam,
             7
-        )
+        ))
 
         // Block state is matched on the international form of the number with all spaces removed,
         // because stored entries may contain spaces.
@@ -356,11 +356,11 @@ class ActionDialog : BottomSheetDialogFragment(),
             }
 
         // The label reflects block state at open time. Action 8 toggles the state.
-        fastItemAdapter += ItemAction().withData(
+        fastItemAdapter.add(ItemAction().withData(
             getString(if (isBlocked) R.string.action_un_block_number else R.string.action_block_number),
             R.drawable.ic_block_number,
             8
-        )
+        ))
     }
 
     private fun setAdapterListeners() {
@@ -455,12 +455,12 @@ class ActionDialog : BottomSheetDialogFragment(),
                         // Blocking is handed to HideNumberDialog along with itemPosition, so the
                         // caller's row can be updated there.
                         HideNumberDialog.newInstanceBlockNumber(
-                            isCallHistory = true,
-                            isHistoryLog = true,
+                            isBlockDirectly = true,
+                            isToConfirm = true,
                             number = phoneNumber.getPhone(countryCode).internationalNumber,
                             name = contactName,
-                            contact = contactData,
-                            itemPosition = itemPosition
+                            contactSearch = contactData,
+                            position = itemPosition
                         )
                             .show(requireActivity().supportFragmentManager, "HideNumberDialog")
 
@@ -734,7 +734,7 @@ class ActionDialog : BottomSheetDialogFragment(),
         childFragmentManager.let { it1 ->
             AlertDialog.newInstance(
                 2, getString(R.string.title_oops),
-                message, positiveText = getString(R.string.btn_okay), negativeText = getString(
+                message, positiveButton = getString(R.string.btn_okay), negativeButton = getString(
                     R.string.btn_cancel
                 )
             ).show(it1, AlertDialog.TAG)
@@ -772,7 +772,7 @@ class ActionDialog : BottomSheetDialogFragment(),
                 .let { bottomSheet ->
                     val behaviour = BottomSheetBehavior.from(bottomSheet)
                     behaviour.state = BottomSheetBehavior.STATE_EXPANDED
-                    behaviour.isSkipCollapsed = true
+                    behaviour.skipCollapsed = true
                     behaviour.isHideable = true
                 }
         }

@@ -10,6 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.hello.callerid.R
 import com.hello.callerid.databinding.DialogSelectTypeBinding
 import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IItemAdapter
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import com.mikepenz.fastadapter.listeners.ClickEventHook
 
@@ -58,7 +59,7 @@ class TypesDialog : BottomSheetDialogFragment() {
             // newInstance always puts this list. The cast throws if the fragment was created
             // without it.
             typesList = bundle.getStringArrayList(BUNDLE_TYPES_LIST) as ArrayList<String>
-            val item = mutableListOf<FastItemAdapter<ItemType>>()
+            val item = mutableListOf<IItemAdapter<ItemType, ItemType>>()
             for (chat in typesList) {
                 item.add(fastItemAdapter.add(ItemType().withData(chat)))
             }

@@ -25,8 +25,8 @@ class ItemHistoryTitle : AbstractBindingItem<ItemHistoryTitleBinding>() {
         binding.tvResultCount.text = context.getString(R.string.text_result_count, resultCount)
 
         // Today is checked before yesterday. Any other date falls through to formatDate.
-        if (title.isToday) binding.tvTitle.text = context.getString(R.string.text_today)
-        else if (title.isYesterday) binding.tvTitle.text = context.getString(R.string.text_yesterday)
+        if (title.isToday()) binding.tvTitle.text = context.getString(R.string.text_today)
+        else if (title.isYesterday()) binding.tvTitle.text = context.getString(R.string.text_yesterday)
         else binding.tvTitle.text = title.formatDate()
     }
 

@@ -28,7 +28,7 @@ class ItemLanguageInSettings : AbstractBindingItem<ItemLanguageInSettingsBinding
 
     override fun bindView(
         binding: ItemLanguageInSettingsBinding,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.bindView(binding, payloads)
         val app = BaseApplication.getInstance()
@@ -36,7 +36,7 @@ class ItemLanguageInSettings : AbstractBindingItem<ItemLanguageInSettingsBinding
         with(binding) {
             // The stored language is shown in upper case, and getSystemLanguage() is passed to the
             // prefs lookup.
-            tvLanguage.text = BaseApplication.getInstance().getPref().getCurrentLanguage(getSystemLanguage()).uppercase()
+            tvLanguage.text = BaseApplication.getInstance().pref.getCurrentLanguage(getSystemLanguage()).uppercase()
             // Every branch sets the divider, the background and the layout params, because a
             // recycled view keeps whatever the previous item set on it.
             when (itemPosition) {

@@ -48,7 +48,7 @@ class ItemSettings : AbstractBindingItem<ItemSettingsBinding>() {
         return this
     }
 
-    override fun bindView(binding: ItemSettingsBinding, payloads: MutableList<Any>) {
+    override fun bindView(binding: ItemSettingsBinding, payloads: List<Any>) {
         super.bindView(binding, payloads)
         val app = BaseApplication.getInstance()
 

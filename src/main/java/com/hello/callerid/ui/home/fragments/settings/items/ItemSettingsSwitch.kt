@@ -31,7 +31,7 @@ class ItemSettingsSwitch : AbstractBindingItem<ItemSettingsSwitchBinding>() {
 
     override fun bindView(
         binding: ItemSettingsSwitchBinding,
-        payloads: MutableList<Any>,
+        payloads: List<Any>,
     ) {
         super.bindView(binding, payloads)
 

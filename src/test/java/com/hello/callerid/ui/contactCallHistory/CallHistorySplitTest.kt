@@ -1,0 +1,53 @@
+package com.hello.callerid.ui.contactCallHistory
+
+import com.hello.callerid.AppTest
+import android.content.ContentValues
+import android.provider.CallLog
+import android.provider.CallLog.Calls.INCOMING_TYPE
+import android.provider.CallLog.Calls.MISSED_TYPE
+import android.provider.CallLog.Calls.OUTGOING_TYPE
+import com.hello.callerid.application.extinsions.formatSeconds
+import com.hello.callerid.application.helpers.callLog.CallLogUtilsTest
+import io.reactivex.disposables.CompositeDisposable
+import java.lang.reflect.Proxy
+import java.util.Calendar
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+class CallHistorySplitTest : AppTest() {
+
+    private inline fun <reified T> stub(crossinline onCall: (String, Array<Any?>?) -> Unit = { _, _ -> }): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> onCall(m.name, args); null } as T
+
+    private fun call(number: String, type: Int, hour: Int, duration: Long) = ContentValues().apply {
+        put(CallLog.Calls.NUMBER, number)
+        put(CallLog.Calls.TYPE, type)
+        put(CallLog.Calls.DATE, Calendar.getInstance().apply { set(2024, 0, 10, hour, 0) }.timeInMillis)
+        put(CallLog.Calls.DURATION, duration)
+    }
+
+    /** Hours 6 to 18 count as day; each type is split against its own count; durations read as on the screen. */
+    @Test
+    fun splitsEachCallTypeIntoDayAndNightAndFormatsTheDurations() {
+        Robolectric.setupContentProvider(CallLogUtilsTest.CallLogProvider::class.java, CallLog.AUTHORITY)
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        val number = "+201001234567"
+        listOf(
+            call(number, INCOMING_TYPE, 6, 65), call(number, INCOMING_TYPE, 18, 30), call(number, INCOMING_TYPE, 19, 3600),
+            call(number, OUTGOING_TYPE, 5, 5), call(number, MISSED_TYPE, 12, 0), call("+442079460958", INCOMING_TYPE, 22, 9)
+        ).forEach { resolver.insert(CallLog.Calls.CONTENT_URI, it) }
+
+        var shown: Array<Any?> = emptyArray()
+        val viewModel = CallHistoryViewModel<CallHistoryNavigator>(stub(), stub(), stub(), CompositeDisposable())
+        viewModel.attachNavigator(stub { name, args -> if (name == "showCallLogHistory") shown = args!! })
+        viewModel.getCallLogData(number)
+
+        assertEquals(listOf(66, 33, 0, 100, 100, 0, 0, 0), shown.slice(10..17))
+        assertEquals(
+            listOf("01:01:40 h", "01:01:35 h", "5 sec"),
+            shown.slice(7..9).map { (it as Long).formatSeconds() }
+        )
+    }
+}
