@@ -1,11 +1,17 @@
 package com.hello.callerid
 
+import android.os.Looper
 import com.hello.callerid.application.BaseApplication
+import com.hello.callerid.ui.login.LoginNavigator
+import com.hello.callerid.ui.login.LoginViewModel
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
 import server.FakeServer
 
 /**
@@ -31,5 +37,23 @@ abstract class AppTest {
     fun stopApp() {
         stopKoin()
         FakeServer.stop(port)
+    }
+
+    /** Signs in through the app's LoginViewModel with a phone sign-in token ("" signs in a guest). */
+    protected fun signIn(idToken: String = "phone:+201001234567") {
+        val viewModel = GlobalContext.get().get<LoginViewModel<LoginNavigator>>()
+        viewModel.attachNavigator(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LoginNavigator::class.java)) { _, _, _ -> null } as LoginNavigator)
+        viewModel.login(idToken)
+        waitFor { app.pref.getUserToken().isNotEmpty() }
+    }
+
+    /** Runs the main looper until the condition holds: server answers come from other threads. */
+    protected fun waitFor(seconds: Int = 10, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 }
