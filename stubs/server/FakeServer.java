@@ -179,6 +179,9 @@ public final class FakeServer {
                 if (k.equals("subscriptions")) e.getAsJsonObject().addProperty("os", "android");
             }
         }
+        // Each banner's image: a 1x1 PNG, so the app can load the banner before showing it.
+        for (JsonElement e : seed.getAsJsonArray("banners")) images.put(e.getAsJsonObject().get("image").getAsString(),
+                Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -194,7 +197,9 @@ public final class FakeServer {
             Req q = read(x);
             String path = x.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             synchronized (this) {
-                out = images.containsKey(path) ? images.get(path) : route(path, q).toString().getBytes(StandardCharsets.UTF_8);
+                // "ip": the caller's public address as plain text (what the app asks a what-is-my-IP service).
+                out = path.equals("ip") ? x.getRemoteAddress().getAddress().getHostAddress().getBytes(StandardCharsets.UTF_8)
+                        : images.containsKey(path) ? images.get(path) : route(path, q).toString().getBytes(StandardCharsets.UTF_8);
             }
             if (images.containsKey(path)) type = "image/" + path.substring(path.lastIndexOf('.') + 1);
         } catch (Err e) {

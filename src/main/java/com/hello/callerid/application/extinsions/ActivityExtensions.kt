@@ -51,6 +51,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.hello.callerid.R
 import com.hello.callerid.application.BaseApplication
@@ -261,11 +262,16 @@ fun defaultDeviceCountryCode(context: Context): String = context.defaultDeviceCo
  * Parses this number with iso as the country of numbers written without their country code. The
  * result carries the country the number belongs to, its calling code, its national number and its
  * international form, for example "01001234567" with "EG" gives EG, 20, 1001234567 and
- * "+20 10 01234567". Text that is no phone number throws NumberParseException.
+ * "+20 10 01234567". Text that is no phone number gives an empty number (ShareTextActivity parses
+ * any selected text, e-mails too, and then checks the number is not empty).
  */
 fun String.getPhone(iso: String): Phone {
     val phoneUtil = PhoneNumberUtil.getInstance()
-    val phoneNumber = phoneUtil.parse(this, iso.uppercase(Locale.ROOT))
+    val phoneNumber = try {
+        phoneUtil.parse(this, iso.uppercase(Locale.ROOT))
+    } catch (e: NumberParseException) {
+        return Phone(iso.uppercase(Locale.ROOT), "", "", "")
+    }
     return Phone(
         phoneUtil.getRegionCodeForNumber(phoneNumber) ?: iso.uppercase(Locale.ROOT),
         phoneNumber.countryCode.toString(),

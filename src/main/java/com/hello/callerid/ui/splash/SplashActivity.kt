@@ -282,7 +282,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
     }
 
     private fun getPublicIP() {
-        AndroidNetworking.get("http://whatismyip.akamai.com/")
+        AndroidNetworking.get(getString(R.string.public_ip_url))
             .setTag(this)
             .setPriority(Priority.HIGH)
             .build()

@@ -1,0 +1,94 @@
+package com.hello.callerid.ui.contactDetails
+
+import android.content.Intent
+import android.view.ViewGroup
+import android.widget.EditText
+import com.hello.callerid.R
+import com.hello.callerid.ui.home.fragments.history.HistoryFragment
+import com.hello.callerid.ui.premium.PremiumActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+class ContactDetailsTest : DetailsTest() {
+
+    /** J13: a free user opens a number from a search: names, e-mails and links locked, share. */
+    @Test
+    fun namesWithTheExtrasLockedAndHistoryKept() {
+        signIn()
+        HistoryFragment.SYNC_HISTORY = false
+        val a = openDetails(1, true)
+        val t = a.screen()
+        assertTrue(t.containsAll(listOf("Ahmed Hassan", "أحمد حسن", "Ahmed Taxi", a.getString(R.string.text_more_tags, "2"), "FACEBOOK")))
+        assertFalse(t.any { "ahmed.hassan@example.com" in it })
+        waitFor { HistoryFragment.SYNC_HISTORY }
+        a.tap(R.id.consEmailFound)
+        idle()
+        assertEquals(a.getString(R.string.text_all_emails_premium), a.alertMessage())
+        a.okAlert()
+        assertEquals(PremiumActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
+        a.tap(R.id.lnShareContact)
+        assertEquals(Intent.ACTION_SEND, shadowOf(a).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.action)
+    }
+
+    /** J13: a verified business shows its type and the map of the maps package. */
+    @Test
+    fun businessBlockWithMap() {
+        signIn()
+        val a = openDetails(4)
+        assertTrue("Cafe" in a.screen())
+        assertNotNull(a.supportFragmentManager.findFragmentById(R.id.map))
+    }
+
+    /** J14: names translated to the chosen language; once the free points are spent, premium is offered. */
+    @Test
+    fun translateThenOutOfPoints() {
+        signIn()
+        val a = openDetails(1)
+        a.tap(R.id.btnTranslate)
+        idle()
+        a.dialogView("TranslateDialog")!!.requireViewById<ViewGroup>(R.id.rvLanguages).getChildAt(0).tap(R.id.consLanguageItem) // English
+        waitFor { a.screen().none { "أحمد" in it } }
+        repeat(5) { a.onSelectLanguage("en"); waitFor { a.alertMessage() != null || !ShadowDialog.getLatestDialog().isShowing } }
+        assertEquals(a.getString(R.string.text_translate_names_premium), a.alertMessage())
+    }
+
+    /** J15: an invalid e-mail stays in the dialog; adds pass until the server's limit. */
+    @Test
+    fun addEmailAndNamesUpToTheLimit() {
+        signIn()
+        val a = openDetails(2)
+        a.tap(R.id.btnAddNewEmail)
+        idle()
+        val d = a.dialogView("AddNameOrEmailDialog")!!
+        val field = d.requireViewById<EditText>(R.id.etNameOrEmail)
+        field.setText("not-an-email")
+        d.tap(R.id.btnSubmit)
+        assertEquals(a.getString(R.string.error_invalid_email), field.error)
+        field.setText("shop@example.com")
+        d.tap(R.id.btnSubmit)
+        waitFor { a.alertMessage() == a.getString(R.string.we_recieved_your_adding_request) }
+        a.okAlert()
+        listOf("Pharmacy One", "Pharmacy Two").forEach { a.onAddName(it); waitFor { a.alertMessage() != null }; a.okAlert() }
+        a.onAddName("Pharmacy Three")
+        waitFor { a.alertMessage() == a.getString(R.string.text_reach_maximum_adding_name) }
+    }
+
+    /** J17: spam by contact from a name's actions, then not spam; the count follows. */
+    @Test
+    fun reportSpamThenNotSpam() {
+        signIn()
+        val a = openDetails(2)
+        a.act(R.string.action_report_spam)
+        waitFor { a.getString(R.string.text_reported_spam, "1") in a.screen() }
+        assertEquals(a.getString(R.string.report_as_spam_success), ShadowToast.getTextOfLatestToast())
+        a.tap(R.id.tvReportNotASpam)
+        waitFor { a.getString(R.string.text_reported_spam, "1") !in a.screen() }
+        assertEquals(a.getString(R.string.report_as_not_spam_success), ShadowToast.getTextOfLatestToast())
+    }
+}
