@@ -23,7 +23,6 @@ import com.hello.callerid.application.extinsions.shake
 import com.hello.callerid.application.extinsions.takePhotoFromCamera
 import com.hello.callerid.application.helpers.ui.DialogEditProfileImage
 import com.hello.callerid.databinding.ActivitySignUpBinding
-import com.hello.callerid.ui.businessAccount.BusinessAccountActivity
 import com.hello.callerid.ui.home.HomeActivity
 import com.hello.callerid.ui.home.fragments.history.HistoryFragment
 import com.hello.callerid.ui.home.fragments.premium.PremiumFragment
@@ -244,8 +243,6 @@ class SignUpActivity : BaseActivity<ActivitySignUpBinding>(ActivitySignUpBinding
         } else {
             Intent(this, PermissionsActivity::class.java)
         }.also { startActivity(it) }
-        // Reached from the request-business row: the form opens over Home once the account exists.
-        if (loginForRequestBusiness) startActivity(Intent(this, BusinessAccountActivity::class.java))
         // These flags are set so the other screens reload user, history and premium data after the
         // profile changes.
         SearchFragment.SYNC_USER = true

@@ -47,6 +47,7 @@ class SettingsTabTest : AppTest() {
         val home = openTab()
         val b = home.fragment5.binding
         assertEquals(View.VISIBLE, b.btnLoginRegister.visibility)
+        assertEquals("Version 1.0", b.tvAppVersion.text.toString())
         b.btnLoginRegister.performClick()
         assertEquals(VerifyActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertEquals(LanguagesActivity::class.java.name, clickRow(home, 0).component!!.className)
