@@ -7,6 +7,7 @@
  * Run alone: java -cp gson.jar:libphonenumber.jar:icu4j.jar stubs/server/FakeServer.java [port [config [seed]]]
  * In tests: FakeServer.start(0) returns the port; base URL http://127.0.0.1:<port>/
  * Phone sign-in id_token: "phone:<E.164 number>"; WhatsApp: POST webhook/whatsapp {phone, message}.
+ * Rewarded ads' server-side verification: GET webhook/reward?user_id=<id>&custom_data=<token> credits one search.
  */
 package server;
 
@@ -332,6 +333,13 @@ public final class FakeServer {
                 }
                 throw new Err(404, "No token in the message");
             }
+            case "webhook/reward": {
+                // The ad network's reward callback: the user (id, and token as custom data) gets one search.
+                User u = users.stream().filter(x -> x.token != null && String.valueOf(x.id).equals(str(p, "user_id"))
+                        && x.token.equals(str(p, "custom_data"))).findFirst().orElseThrow(() -> new Err(404, "User not found"));
+                u.points++;
+                return ok("Reward credited", null);
+            }
             case "data/faqs": return ok(null, obj("faqs", seed.get("faqs")));
             case "data/professions": return ok(null, obj("professions", seed.get("professions")));
             case "data/business-types": return ok(null, obj("business_types", seed.get("business_types")));
@@ -431,8 +439,8 @@ public final class FakeServer {
                 String script = ULocale.addLikelySubtags(new ULocale(locale == null ? "en" : locale)).getScript();
                 Transliterator t = Transliterator.getInstance("Any-" + script + (script.equals("Latn") ? "; Latin-ASCII" : ""));
                 spend(u);
-                JsonArray names = new JsonArray();
-                for (Entry e : c.names) names.add(obj("id", e.id, "name", t.transliterate(e.text), "count", e.count));
+                JsonArray names = contactJson(c, u, q, false).getAsJsonArray("names");
+                for (JsonElement e : names) e.getAsJsonObject().addProperty("name", t.transliterate(e.getAsJsonObject().get("name").getAsString()));
                 return ok(null, obj("names", names));
             }
             case "user/spams": {
@@ -635,7 +643,7 @@ public final class FakeServer {
                     "remaining_duration", String.valueOf((u.resetAt - now) / 1000));
             throw new Err(403, "You have used all your searches", obj("auth_info", auth));
         }
-        if (--u.points == 0) u.resetAt = now + DAY;
+        if (--u.points == 0 && u.resetAt == 0) u.resetAt = now + DAY;
     }
 
     private static boolean premium(User u) { return u.plan != null && u.plan.end > System.currentTimeMillis(); }
@@ -713,7 +721,7 @@ public final class FakeServer {
         User owner = c.owner == null ? null : users.stream().filter(x -> x.id == c.owner).findFirst().orElse(null);
         return obj("id", c.id, "country_id", n.getCountryCode(), "iso_code", c.iso, "e164", c.e164,
                 "international", PNU.format(n, PhoneNumberFormat.INTERNATIONAL), "national", PNU.format(n, PhoneNumberFormat.NATIONAL),
-                "carrier_type", type == PhoneNumberType.MOBILE ? 1 : type == PhoneNumberType.FIXED_LINE ? 0 : 2,
+                "carrier_type", type == PhoneNumberType.MOBILE && c.carrier == null ? null : type == PhoneNumberType.MOBILE ? 1 : type == PhoneNumberType.FIXED_LINE ? 0 : 2,
                 "carrier_name", c.carrier, "spams_count", c.spams + c.spamBy.size(), "is_hidden", hidden(c) ? 1 : 0,
                 "hide_until", hidden(c) ? ts(c.hideUntil) : null, "names", na, "emails", em, "links", full ? c.links : new JsonArray(),
                 "names_count", c.names.size(), "emails_count", c.emails.size(), "links_count", c.links.size(), "links_slug", slugs,

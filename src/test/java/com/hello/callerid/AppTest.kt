@@ -1,6 +1,7 @@
 package com.hello.callerid
 
 import android.os.Looper
+import com.google.android.gms.ads.rewarded.RewardedAd
 import com.hello.callerid.application.BaseApplication
 import com.hello.callerid.ui.login.LoginNavigator
 import com.hello.callerid.ui.login.LoginViewModel
@@ -18,7 +19,7 @@ import server.FakeServer
  * Base of the tests that run the app. Robolectric creates the manifest's BaseApplication for each
  * test, which starts Koin; Koin's context is global, so it is stopped after each test, as the end
  * of the process would. Each test gets a fresh server stand-in, and the app's base URL setting
- * (pref_base_api_url) points at it.
+ * (pref_base_api_url) and the rewarded-ad stand-in's reward callback point at it.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
@@ -31,6 +32,7 @@ abstract class AppTest {
     fun startServer() {
         port = FakeServer.start(0)
         app.pref.setBaseApiUrl("http://127.0.0.1:$port/")
+        RewardedAd.rewardCallbackUrl = "http://127.0.0.1:$port/webhook/reward"
     }
 
     @After

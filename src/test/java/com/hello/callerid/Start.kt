@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.android.gms.ads.rewarded.RewardedAd
 import com.hello.callerid.application.BaseApplication
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,9 +20,10 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The app's start (not a test; see README "Start"): the server stand-in on port 8080, the app from
- * the manifest, its launcher activity started by the launcher intent, the main looper run until the
- * first screen settles; prints the texts shown and writes target/start.png of that screen.
+ * The app's start (not a test; see README "Start"): the server stand-in on port 8080 (also the
+ * rewarded-ad stand-in's reward callback), the app from the manifest, its launcher activity started
+ * by the launcher intent, the main looper run until the first screen settles; prints the texts shown
+ * and writes target/start.png of that screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +34,7 @@ class Start {
         FakeServer.start(8080)
         val app = BaseApplication.instance
         app.pref.setBaseApiUrl("http://127.0.0.1:8080/")
+        RewardedAd.rewardCallbackUrl = "http://127.0.0.1:8080/webhook/reward"
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null
         while (intent != null) {

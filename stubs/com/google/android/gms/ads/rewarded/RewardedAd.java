@@ -1,18 +1,30 @@
 // Stand-in for com.google.android.gms.ads.rewarded.RewardedAd of Google Mobile Ads (not served):
 // every load succeeds, on the main thread, and a shown ad earns its reward (1 "reward") and is
-// dismissed.
+// dismissed. The reward-callback address that the ad network's console would hold is the setting
+// rewardCallbackUrl (null: no callback): a shown ad with server-side verification options first
+// calls it with GET ?user_id=...&custom_data=..., as the network's server-side verification does.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
 public final class RewardedAd {
+    /** The app server's reward callback, e.g. "http://127.0.0.1:8080/webhook/reward"; null makes no call. */
+    public static String rewardCallbackUrl;
+
     private static final RewardItem REWARD = new RewardItem() {
         @Override
         public int getAmount() {
@@ -61,8 +73,22 @@ public final class RewardedAd {
     public void show(Activity activity, OnUserEarnedRewardListener onUserEarnedRewardListener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (fullScreenContentCallback != null) fullScreenContentCallback.onAdShowedFullScreenContent();
+            if (rewardCallbackUrl != null && serverSideVerificationOptions != null) callRewardCallback();
             onUserEarnedRewardListener.onUserEarnedReward(REWARD);
             if (fullScreenContentCallback != null) fullScreenContentCallback.onAdDismissedFullScreenContent();
         });
+    }
+
+    private void callRewardCallback() {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(rewardCallbackUrl
+                    + "?user_id=" + URLEncoder.encode(String.valueOf(serverSideVerificationOptions.getUserId()), StandardCharsets.UTF_8.name())
+                    + "&custom_data=" + URLEncoder.encode(String.valueOf(serverSideVerificationOptions.getCustomData()), StandardCharsets.UTF_8.name()))
+                    .openConnection();
+            Log.d("RewardedAd", "reward callback: " + c.getResponseCode());
+            c.disconnect();
+        } catch (IOException e) {
+            Log.w("RewardedAd", "reward callback failed", e);
+        }
     }
 }

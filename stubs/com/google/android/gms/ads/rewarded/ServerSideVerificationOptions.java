@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.ads.rewarded.ServerSideVerificationOptions of Google Mobile
 // Ads (not served): the user id and custom data that AdMob would pass to the app server's
-// reward callback. The stand-in makes no such callback; the reward reaches only the app.
+// reward callback, which the RewardedAd stand-in calls when its rewardCallbackUrl is set.
 package com.google.android.gms.ads.rewarded;
 
 public final class ServerSideVerificationOptions {

@@ -45,15 +45,16 @@ class ContactDetailsTest : DetailsTest() {
         assertNotNull(a.supportFragmentManager.findFragmentById(R.id.map))
     }
 
-    /** J14: names translated to the chosen language; once the free points are spent, premium is offered. */
+    /** J14: the names a free user sees translated to the chosen language; once the free points are spent, premium is offered. */
     @Test
     fun translateThenOutOfPoints() {
         signIn()
-        val a = openDetails(1)
+        val a = openDetails(5)
         a.tap(R.id.btnTranslate)
         idle()
         a.dialogView("TranslateDialog")!!.requireViewById<ViewGroup>(R.id.rvLanguages).getChildAt(0).tap(R.id.consLanguageItem) // English
-        waitFor { a.screen().none { "أحمد" in it } }
+        waitFor { a.screen().none { "محمد" in it } }
+        assertFalse("Mohammed Alotaibi" in a.screen())
         repeat(5) { a.onSelectLanguage("en"); waitFor { a.alertMessage() != null || !ShadowDialog.getLatestDialog().isShowing } }
         assertEquals(a.getString(R.string.text_translate_names_premium), a.alertMessage())
     }

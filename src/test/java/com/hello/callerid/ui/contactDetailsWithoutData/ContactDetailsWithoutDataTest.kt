@@ -8,6 +8,7 @@ import com.hello.callerid.ui.contactDetails.DetailsTest
 import com.hello.callerid.ui.home.fragments.history.HistoryFragment
 import com.hello.callerid.ui.search.SearchActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -15,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 
 class ContactDetailsWithoutDataTest : DetailsTest() {
 
-    /** J13 without names: the search hit opens this screen and is kept in the history; copy; add a name. */
+    /** J13 without names: the search hit opens this screen (no carrier line) and is kept in the history; copy; add a name. */
     @Test
     fun numberWithoutNamesFoundBySearch() {
         signIn("phone:+201009998887") // the server now knows this number, without a name
@@ -29,6 +30,7 @@ class ContactDetailsWithoutDataTest : DetailsTest() {
         HistoryFragment.SYNC_HISTORY = false
         val a = Robolectric.buildActivity(ContactDetailsWithoutDataActivity::class.java, intent).setup().get()
         waitFor { HistoryFragment.SYNC_HISTORY }
+        assertFalse(a.requireViewById<TextView>(R.id.tvCarrier).isShown)
         a.requireViewById<TextView>(R.id.tvPhoneNumber).performLongClick()
         assertEquals("+20 10 09998887", app.pref.getLastCopiedText())
         a.tap(R.id.btnAddName)

@@ -71,7 +71,7 @@ class SearchTest : AppTest() {
         assertEquals(4, a.binding.etSearch.adapter.count)
     }
 
-    /** J10/J12: a free user out of searches gets the premium dialog; the rewarded ad runs the same search again. */
+    /** J10/J12: a free user out of searches gets the premium dialog; the rewarded ad's credit runs the same search again, which finds the number, once. */
     @Test
     fun outOfSearchesThenRewardedAd() {
         signIn()
@@ -81,6 +81,8 @@ class SearchTest : AppTest() {
         waitFor { a.dialog() != null }
         val first = a.dialog()!!
         first.binding.btnShowAd.performClick()
+        assertEquals(details, a.opened())
+        a.search("+201001234567")
         waitFor { a.dialog().let { it != null && it !== first } }
         a.dialog()!!.binding.btnSubmit.performClick()
         assertEquals(premium, a.opened())
