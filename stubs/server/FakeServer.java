@@ -719,13 +719,15 @@ public final class FakeServer {
         for (JsonElement l : c.links) if (!slugs.contains(l.getAsJsonObject().get("slug"))) slugs.add(l.getAsJsonObject().get("slug"));
         PhoneNumberType type = PNU.getNumberType(n);
         User owner = c.owner == null ? null : users.stream().filter(x -> x.id == c.owner).findFirst().orElse(null);
-        return obj("id", c.id, "country_id", n.getCountryCode(), "iso_code", c.iso, "e164", c.e164,
+        JsonObject o = obj("id", c.id, "country_id", n.getCountryCode(), "iso_code", c.iso, "e164", c.e164,
                 "international", PNU.format(n, PhoneNumberFormat.INTERNATIONAL), "national", PNU.format(n, PhoneNumberFormat.NATIONAL),
                 "carrier_type", type == PhoneNumberType.MOBILE && c.carrier == null ? null : type == PhoneNumberType.MOBILE ? 1 : type == PhoneNumberType.FIXED_LINE ? 0 : 2,
                 "carrier_name", c.carrier, "spams_count", c.spams + c.spamBy.size(), "is_hidden", hidden(c) ? 1 : 0,
                 "hide_until", hidden(c) ? ts(c.hideUntil) : null, "names", na, "emails", em, "links", full ? c.links : new JsonArray(),
                 "names_count", c.names.size(), "emails_count", c.emails.size(), "links_count", c.links.size(), "links_slug", slugs,
                 "user", withOwner && owner != null ? userJson(owner, false, q) : null, "created_at", c.at, "updated_at", c.at);
+        if (o.get("carrier_type").isJsonNull()) o.remove("carrier_type");
+        return o;
     }
 
     /** self = the caller's own account (token, own number, plan, banner); otherwise the public part. */

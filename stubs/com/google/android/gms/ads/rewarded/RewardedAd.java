@@ -71,12 +71,15 @@ public final class RewardedAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener onUserEarnedRewardListener) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (fullScreenContentCallback != null) fullScreenContentCallback.onAdShowedFullScreenContent();
+        // The network's server makes the callback, off the app's main thread, before the app hears of the reward.
+        new Thread(() -> {
             if (rewardCallbackUrl != null && serverSideVerificationOptions != null) callRewardCallback();
-            onUserEarnedRewardListener.onUserEarnedReward(REWARD);
-            if (fullScreenContentCallback != null) fullScreenContentCallback.onAdDismissedFullScreenContent();
-        });
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (fullScreenContentCallback != null) fullScreenContentCallback.onAdShowedFullScreenContent();
+                onUserEarnedRewardListener.onUserEarnedReward(REWARD);
+                if (fullScreenContentCallback != null) fullScreenContentCallback.onAdDismissedFullScreenContent();
+            });
+        }).start();
     }
 
     private void callRewardCallback() {
