@@ -517,7 +517,7 @@ fun Activity.checkClipBoardText(pref: PrefsManager) {
     } catch (e: Exception) {
         return
     }
-    if (!phone.number.validateUsingLinenumber(phone.code)) return
+    if (phone.code.isEmpty() || !phone.number.validateUsingLinenumber(phone.code)) return
     showLongSnackBarWithAction(
         window.decorView, text, getString(R.string.text_search_for_phone_number)
     ) {

@@ -15,8 +15,9 @@ import org.json.JSONArray
 import org.koin.android.ext.android.inject
 
 /**
- * Uploads the device contacts changed since pref_last_modification_date to the statistics
- * endpoint, when the upload is enabled (pref_upload_statistics). On success the newest
+ * Uploads the device contacts changed since pref_last_modification_date, with only the numbers
+ * ticked on the quick-tagging sheet (extra BUNDLE_NUMBERS), to the statistics endpoint, when the
+ * upload is enabled (pref_upload_statistics). On success the newest
  * modification date and the upload time are stored, so the next run sends only newer changes.
  */
 class StatisticService : JobIntentService() {
@@ -39,13 +40,14 @@ class StatisticService : JobIntentService() {
 
         val isoCode = defaultDeviceCountryCode()
         val ownerNumber = pref.getUserData()?.contact?.international
-        val entityContacts = contacts.map { contact ->
+        val numbers = intent.getStringArrayListExtra(BUNDLE_NUMBERS).orEmpty()
+        val entityContacts = contacts.filter { c -> c.phoneList.any { it.mainData in numbers } }.map { contact ->
             EntityContact(
                 id = contact.contactId.toString(),
                 name = contact.compositeName,
                 isoCode = isoCode,
                 ownerNumber = ownerNumber,
-                phones = ArrayList(contact.phoneList.map { it.mainData })
+                phones = ArrayList(contact.phoneList.map { it.mainData }.filter { it in numbers })
             )
         }
 
@@ -63,6 +65,7 @@ class StatisticService : JobIntentService() {
 
     companion object {
         private const val JOB_ID = 1001
+        const val BUNDLE_NUMBERS = "bundle_numbers"
 
         @JvmStatic
         fun enqueueWork(context: Context, intent: Intent) {

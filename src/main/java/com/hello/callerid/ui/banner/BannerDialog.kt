@@ -123,6 +123,10 @@ class BannerDialog : BaseDialogFragment<DialogBannerBinding>(DialogBannerBinding
         }
     }
 
+    override fun successResponse() = hideProgress()
+
+    override fun showError(message: String) = hideProgress()
+
     override fun onDestroy() {
         super.onDestroy()
         viewModel.onCleared()

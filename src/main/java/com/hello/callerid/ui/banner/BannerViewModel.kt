@@ -18,8 +18,8 @@ class BannerViewModel<V : BannerNavigator>(
         compositeDisposable
     ) {
     /**
-     * Reports the banner id as seen. The loading indicator is shown first, and the request map is
-     * encrypted with AES256Cipher before sending.
+     * Reports the banner id as seen. The loading indicator is shown first and hidden when the answer
+     * or error comes; the request map is encrypted with AES256Cipher before sending.
      */
     fun seeBanner(id: Int) {
         this.navigator.showLoading()
@@ -35,9 +35,10 @@ class BannerViewModel<V : BannerNavigator>(
             ).compose(schedulerProvider.ioToMainSingleScheduler())
                 .subscribe(
                     { response ->
+                        navigator.successResponse()
                     },
                     { error ->
-
+                        navigator.showError(getErrorMessage(error))
                     }
                 )
         )

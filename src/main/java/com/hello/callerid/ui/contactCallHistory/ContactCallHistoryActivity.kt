@@ -200,14 +200,14 @@ class ContactCallHistoryActivity :
         binding.tvIncomingDayPercentage.text = "%s%%".format(incomingDayPercent)
         binding.tvIncomingNightPercentage.text = "%s%%".format(incomingNightPercent)
 
-        // The guideline position is built as "." followed by the clamped day percentage
+        // The guideline position is the clamped day percentage over 100
         binding.guideline1.setGuidelinePercent(
-            ("." +
+            (0.01f *
                     if (incomingDayPercent == 100) {
                         // A full day share hides the night segment instead of drawing it with zero
                         // width.
                         binding.lnIncomingNight.setGone()
-                        1
+                        100
                     } else if (incomingNightPercent == 100) {
                         binding.lnIncomingDay.setGone()
                         0
@@ -232,10 +232,10 @@ class ContactCallHistoryActivity :
         binding.tvOutGoingNightPercentage.text = "%s%%".format(outGoingNightPercent)
 
         binding.guideline2.setGuidelinePercent(
-            ("." +
+            (0.01f *
                     if (outGoingDayPercent == 100) {
                         binding.lnOutGoingNight.setGone()
-                        1
+                        100
                     } else if (outGoingNightPercent == 100) {
                         binding.lnOutGoingDay.setGone()
                         0
@@ -258,10 +258,10 @@ class ContactCallHistoryActivity :
         binding.tvMissedNightPercentage.text = "%s%%".format(missedNightPercent)
 
         binding.guideline3.setGuidelinePercent(
-            ("." +
+            (0.01f *
                     if (missedDayPercent == 100) {
                         binding.lnMissedNight.setGone()
-                        1
+                        100
                     } else if (missedNightPercent == 100) {
                         binding.lnMissedDay.setGone()
                         0
@@ -284,10 +284,10 @@ class ContactCallHistoryActivity :
         binding.tvRejectedNightPercentage.text = "%s%%".format(rejectedNightPercent)
 
         binding.guideline4.setGuidelinePercent(
-            ("." +
+            (0.01f *
                     if (rejectedDayPercent == 100) {
                         binding.lnRejectedNight.setGone()
-                        1
+                        100
                     } else if (rejectedNightPercent == 100) {
                         binding.lnRejectedDay.setGone()
                         0

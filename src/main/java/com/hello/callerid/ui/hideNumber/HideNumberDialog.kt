@@ -76,9 +76,8 @@ class HideNumberDialog : BaseDialogFragment<DialogHideNumberBinding>(
 
     private fun blockNumberAndReport() {
         // A contact passed in decides which identity is blocked and reported. Without one, the
-        // name falls back to the number and spam is reported with the raw BUNDLE_NUMBER, not the
-        // formatted phoneNumber. With one, its international number is blocked and spam is
-        // reported by contact.id.
+        // name falls back to the number and spam is reported with the blocked phoneNumber. With
+        // one, its international number is blocked and spam is reported by contact.id.
         when (val contact = arguments?.getSerializable(BUNDLE_CONTACT) as ContactSearch?) {
             null -> {
                 blockNumber(
@@ -88,7 +87,7 @@ class HideNumberDialog : BaseDialogFragment<DialogHideNumberBinding>(
                     null
                 )
                 if (binding.checkReportSpam.isChecked)
-                    viewModel.addToSpam(arguments?.getString(BUNDLE_NUMBER).orEmpty())
+                    viewModel.addToSpam(phoneNumber)
             }
             else -> {
                 blockNumber(

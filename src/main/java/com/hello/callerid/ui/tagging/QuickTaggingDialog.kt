@@ -220,7 +220,8 @@ class QuickTaggingDialog : BottomSheetDialogFragment() {
         }
 
         private fun startStatisticWorkAndDismiss(dialog: QuickTaggingDialog) {
-            StatisticService.enqueueWork(dialog.requireContext(), Intent())
+            val numbers = dialog.fastItemAdapter.adapterItems.filter { it.isSelected }.map { it.number }
+            StatisticService.enqueueWork(dialog.requireContext(), Intent().putStringArrayListExtra(StatisticService.BUNDLE_NUMBERS, ArrayList(numbers)))
             dialog.dismiss()
         }
     }

@@ -1,6 +1,8 @@
 package com.hello.callerid.ui.contactCallHistory
 
 import com.hello.callerid.AppTest
+import android.Manifest
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.content.ContentValues
 import android.provider.CallLog
 import android.provider.CallLog.Calls.INCOMING_TYPE
@@ -15,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 class CallHistorySplitTest : AppTest() {
 
@@ -49,5 +52,16 @@ class CallHistorySplitTest : AppTest() {
             listOf("01:01:40 h", "01:01:35 h", "5 sec"),
             shown.slice(7..9).map { (it as Long).formatSeconds() }
         )
+    }
+
+    /** All incoming calls by day: the day bar takes the whole row (guideline at 1.0). */
+    @Test
+    fun aFullDayShareFillsTheDayBar() {
+        Robolectric.setupContentProvider(CallLogUtilsTest.CallLogProvider::class.java, CallLog.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG)
+        app.contentResolver.insert(CallLog.Calls.CONTENT_URI, call("+201001234567", INCOMING_TYPE, 12, 60))
+        val screen = Robolectric.buildActivity(ContactCallHistoryActivity::class.java,
+            ContactCallHistoryActivity.newIntent("+201001234567", "Sara Ali").setClass(app, ContactCallHistoryActivity::class.java)).setup().get()
+        assertEquals(1f, (screen.binding.guideline1.layoutParams as ConstraintLayout.LayoutParams).guidePercent)
     }
 }

@@ -16,11 +16,13 @@ import com.hello.callerid.ui.home.fragments.history.HistoryFragment
 import com.hello.callerid.ui.home.fragments.search.SearchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 class HomeTest : AppTest() {
@@ -90,6 +92,8 @@ class HomeTest : AppTest() {
         waitFor { home.fragment1.childFragmentManager.findFragmentByTag("BannerDialog") != null }
         LocalBroadcastManager.getInstance(home).sendBroadcast(Intent("action_sync_user"))
         waitFor { app.pref.getUserData()?.banner == null }
+        // The loading popup shown while the banner is reported seen goes once the answer comes.
+        waitFor { ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.tvLoadingMessage) != null } }
     }
 
     /** J23: recent searches cached and listed (ad at index 2 for a free user), opened, deleted by swipe; show more. */
@@ -130,5 +134,20 @@ class HomeTest : AppTest() {
         waitFor { f.binding.btnClear.visibility == View.GONE && rv.adapter!!.itemCount == 0 }
         f.binding.progressLayout.performClick()
         assertEquals(".ui.search.SearchActivity", home.started())
+    }
+
+    /** J24: Cancel on the clear-all confirmation closes it and keeps the history. */
+    @Test
+    fun cancelClosesTheClearConfirmation() {
+        val home = home(1)
+        home.binding.navView.selectedItemId = R.id.navigation_history
+        val f = home.fragment4
+        waitFor { f.binding.rvHistory.adapter!!.itemCount == 2 }
+        f.binding.btnClear.performClick()
+        idle()
+        (f.childFragmentManager.findFragmentByTag(AlertDialog.TAG) as AlertDialog).binding.btnCancel.performClick()
+        idle()
+        assertNull(f.childFragmentManager.findFragmentByTag(AlertDialog.TAG))
+        assertEquals(2, f.binding.rvHistory.adapter!!.itemCount)
     }
 }

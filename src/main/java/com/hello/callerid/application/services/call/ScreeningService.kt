@@ -48,9 +48,9 @@ class ScreeningService : CallScreeningService(){
 
             var phoneNumber = details.handle.toString()
             // "tel:%2B" must go first, or removing "tel:" leaves "%2B". "tel:%2B441234" becomes
-            // "441234", dropping the plus.
+            // "+441234", keeping the plus.
             phoneNumber = phoneNumber
-                .replace("tel:%2B", "")
+                .replace("tel:%2B", "+")
                 .replace("tel:", "")
 
             countryCode = defaultDeviceCountryCode(this)

@@ -62,6 +62,7 @@ class ItemTagging : AbstractBindingItem<ItemTagBinding>() {
         binding.checkTag.setOnCheckedChangeListener { _, isChecked ->
             isSelected = isChecked
         }
+        binding.checkTag.isChecked = isSelected
     }
 
     override fun createBinding(

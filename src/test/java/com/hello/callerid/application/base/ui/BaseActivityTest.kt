@@ -60,4 +60,14 @@ class BaseActivityTest : AppTest() {
             assertEquals(0, listening())
         }
     }
+
+    /** Copied text that is no number is not offered, and coming back to the app does not fail. */
+    @Test
+    fun copiedTextIsNotOffered() {
+        signIn()
+        (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("", "see you at noon"))
+        val controller = Robolectric.buildActivity(DeleteTagActivity::class.java).setup().windowFocusChanged(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().window.decorView.findViewById(MaterialR.id.snackbar_text))
+    }
 }

@@ -54,6 +54,16 @@ class CallerIdServiceTest : AppTest() {
         assertEquals(true, screen("+201112223334")!!.rejectCall)
     }
 
+    /** A foreign call keeps its "+": the window shows the server's name for the UK number. */
+    @Test
+    fun foreignCallShowsTheServersName() {
+        signIn()
+        egyptianPhone()
+        assertNull(screen("+447400123456"))
+        val window = overlay()
+        waitFor { window.text(R.id.tvName) == "Oliver Brown" }
+    }
+
     /** A missed call from a saved contact (PHONE_STATE ringing then idle): the device name, no search. */
     @Test
     fun missedCallFromAContactShowsItsDeviceName() {

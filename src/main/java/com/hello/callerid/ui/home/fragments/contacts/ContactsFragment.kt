@@ -58,7 +58,7 @@ class ContactsFragment : BaseFragment<FragmentContactsBinding>(FragmentContactsB
         if (blockedNumbers().any {
                 (it.phone.replace(" ", "")) == (number.getPhone(requireContext().defaultDeviceCountryCode()).internationalNumber.replace(" ", ""))
             }) {
-            getBlockedNumber(number)?.let { blockedContact ->
+            getBlockedNumber(number.getPhone(requireContext().defaultDeviceCountryCode()).internationalNumber)?.let { blockedContact ->
                 unBlockNumber(blockedContact.id, number.getPhone(requireContext().defaultDeviceCountryCode()).internationalNumber)
                 if (item is ItemContact) {
                     item.withBlocked(false)

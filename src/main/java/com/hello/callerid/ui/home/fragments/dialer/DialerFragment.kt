@@ -292,10 +292,10 @@ class DialerFragment :
 
 
     private fun getCallLog() {
-        // Page 1 starts at index 0; later pages start past the rows already in the adapter. The
-        // end is moved to the list size when inBounds rejects it. When inBounds rejects the start,
-        // nothing is added and isLoading stays as it was.
-        val start = if (currentPage == 1) 0 else fastItemAdapter.itemCount + 1
+        // Page 1 starts at index 0; later pages start right after the calls already in the adapter
+        // (the banner row is not a call). The end is moved to the list size when inBounds rejects
+        // it. When inBounds rejects the start, nothing is added and isLoading stays as it was.
+        val start = if (currentPage == 1) 0 else fastItemAdapter.adapterItems.count { it is ItemCallLog }
         var end = fastItemAdapter.itemCount + 20
         if (!inBounds(start, callLogs!!)) return
         if (!inBounds(end, callLogs!!)) end = callLogs?.size ?: 0

@@ -263,10 +263,10 @@ class FavoritesFragment : BaseFragment<FragmentFavoritesBinding>(FragmentFavorit
                 it.phone.replace(
                     " ",
                     ""
-                ) == phone.replace(" ", "")
+                ) == getPhone(phone, defaultDeviceCountryCode(requireContext())).internationalNumber.replace(" ", "")
             }
         ) {
-            getBlockedNumber(phone)?.let {
+            getBlockedNumber(getPhone(phone, defaultDeviceCountryCode(requireContext())).internationalNumber)?.let {
                 unBlockNumber(
                     it.id,
                     getPhone(

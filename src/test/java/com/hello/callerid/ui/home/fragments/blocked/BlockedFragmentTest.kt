@@ -3,11 +3,14 @@ package com.hello.callerid.ui.home.fragments.blocked
 import android.Manifest
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.hello.callerid.AppTest
 import com.hello.callerid.R
+import com.hello.callerid.application.helpers.encryption.AES256Cipher
+import com.hello.callerid.data.remote.api.ServicesApi
 import com.hello.callerid.dialTab
 import com.hello.callerid.egyptianPhone
 import com.hello.callerid.row
@@ -16,6 +19,7 @@ import com.hello.callerid.ui.home.fragments.dialer.HomeDialerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
 class BlockedFragmentTest : AppTest() {
@@ -51,5 +55,21 @@ class BlockedFragmentTest : AppTest() {
         assertEquals(true, screen("+201112223334")!!.rejectCall)
         assertEquals(true, screen("+201001234567")!!.rejectCall)
         assertNull(screen("+20223456789"))
+    }
+
+    /** A typed number blocked with "Report spam" ticked is reported to the server. */
+    @Test
+    fun typedNumberIsReportedAsSpam() {
+        signIn()
+        egyptianPhone()
+        val home = dialTab(3)
+        home.requireViewById<View>(R.id.fabAddNumber).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (home.supportFragmentManager.findFragmentByTag("HideNumberDialog") as DialogFragment).dialog!!
+        dialog.requireViewById<EditText>(R.id.etPhone).setText("01001234567")
+        dialog.requireViewById<CheckBox>(R.id.checkReportSpam).isChecked = true
+        dialog.requireViewById<View>(R.id.btnSubmit).performClick()
+        val api = GlobalContext.get().get<ServicesApi>()
+        waitFor { api.getContactDetails(AES256Cipher.encryptRequest(mutableMapOf("id" to 1))).blockingGet().contact.contact.spamsCount == 1 }
     }
 }

@@ -43,4 +43,20 @@ class DialerFragmentTest : AppTest() {
         assertEquals("1", insights.requireViewById<TextView>(R.id.tvIncomingNumber).text)
         assertEquals("1", insights.requireViewById<TextView>(R.id.tvMissedNumber).text)
     }
+
+    /** 30 calls: scrolling to the end of the first page brings the other calls, none skipped. */
+    @Test
+    fun secondPageOfCallsSkipsNone() {
+        signIn()
+        egyptianPhone()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG)
+        Robolectric.setupContentProvider(CallLogUtilsTest.CallLogProvider::class.java, CallLog.AUTHORITY)
+        for (i in 1..30) app.contentResolver.insert(CallLog.Calls.CONTENT_URI, ContentValues().apply {
+            put(CallLog.Calls.NUMBER, "010012345%02d".format(i)); put(CallLog.Calls.TYPE, INCOMING_TYPE); put(CallLog.Calls.DATE, 10000L - i)
+        })
+        val list = dialTab(0).requireViewById<RecyclerView>(R.id.rvCallLog)
+        list.row(0)
+        list.scrollBy(0, 100000)
+        assertEquals(31, list.adapter!!.itemCount)
+    }
 }

@@ -284,10 +284,10 @@ class AlertDialog : BaseDialogFragment<DialogAlertBinding>(DialogAlertBinding::i
                 dismiss()
                 alertDialogSubmitListener?.onWatchAdClick(watchAd)
             }
-            // This branch does not dismiss the dialog. It only stops the countdown and reports the
-            // click, and the dialog stays open unless the listener closes it.
+            // Stops the countdown, dismisses, and then reports the click.
             binding.btnCancel.id -> {
                 countDownTimer?.cancel()
+                dismiss()
                 alertDialogSubmitListener?.onCancelClick()
             }
         }
