@@ -257,16 +257,17 @@ class FavoritesFragment : BaseFragment<FragmentFavoritesBinding>(FragmentFavorit
 
     private fun blockNumber(phone: String, name: String, item: ItemContact, position: Int) {
         val blockedNumbers = blockedNumbers()
+        val internationalNumber = getPhone(phone, defaultDeviceCountryCode(requireContext())).internationalNumber
         // This acts as a toggle. A listed number is unblocked at once; an unlisted one opens
         // HideNumberDialog, which finishes the block.
         if (blockedNumbers.any {
                 it.phone.replace(
                     " ",
                     ""
-                ) == getPhone(phone, defaultDeviceCountryCode(requireContext())).internationalNumber.replace(" ", "")
+                ) == internationalNumber.replace(" ", "")
             }
         ) {
-            getBlockedNumber(getPhone(phone, defaultDeviceCountryCode(requireContext())).internationalNumber)?.let {
+            getBlockedNumber(internationalNumber)?.let {
                 unBlockNumber(
                     it.id,
                     getPhone(
