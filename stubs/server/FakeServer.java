@@ -96,7 +96,7 @@ public final class FakeServer {
         boolean guest;
         long resetAt;
         String token, device, phone, name, email, gender, birthday, image, location, lat, lng, bio, iso, business, at;
-        Integer contact, businessType;
+        Integer contact, businessType, profession;
         JsonArray links = new JsonArray();
         Purchase plan;
         final Set<Integer> seenBanners = new HashSet<>();
@@ -622,6 +622,7 @@ public final class FakeServer {
         if (str(p, "birthday") != null) u.birthday = str(p, "birthday");
         if (str(p, "iso_code") != null) u.iso = str(p, "iso_code");
         if (str(p, "business_type_id") != null) u.businessType = num(p, "business_type_id", 0);
+        if (str(p, "profession_id") != null) u.profession = num(p, "profession_id", 0);
         if (p.has("links")) u.links = p.get("links").isJsonArray() ? p.getAsJsonArray("links") : JsonParser.parseString(str(p, "links")).getAsJsonArray();
         if ("1".equals(str(p, "delete_image"))) u.image = null;
     }
@@ -738,7 +739,7 @@ public final class FakeServer {
                 "business_type_name", bt == null ? null : bt.get("title"), "business_type", bt);
         JsonObject o = obj("id", u.id, "name", u.name, "email", u.email, "gender", u.gender, "birthday", u.birthday,
                 "image_url", u.image == null ? null : q.base + u.image, "is_guest", u.guest, "is_business", u.business == null ? 0 : 1,
-                "business_status", u.business, "location", u.location, "lat", u.lat, "lng", u.lng, "bio", u.bio, "profession_id", null,
+                "business_status", u.business, "location", u.location, "lat", u.lat, "lng", u.lng, "bio", u.bio, "profession_id", u.profession,
                 "preference", pref, "links", u.links, "contact_id", u.contact, "verified_at", u.phone == null ? null : u.at,
                 "created_at", u.at, "updated_at", u.at);
         if (!self) return o;

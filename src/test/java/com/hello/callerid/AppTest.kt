@@ -3,6 +3,8 @@ package com.hello.callerid
 import android.os.Looper
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.hello.callerid.application.BaseApplication
+import com.hello.callerid.ui.home.fragments.premium.PremiumNavigator
+import com.hello.callerid.ui.home.fragments.premium.PremiumViewModel
 import com.hello.callerid.ui.login.LoginNavigator
 import com.hello.callerid.ui.login.LoginViewModel
 import org.junit.After
@@ -47,6 +49,18 @@ abstract class AppTest {
         viewModel.attachNavigator(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LoginNavigator::class.java)) { _, _, _ -> null } as LoginNavigator)
         viewModel.login(idToken)
         waitFor { app.pref.getUserToken().isNotEmpty() }
+    }
+
+    /** Makes the signed-in user premium: the monthly plan bought through the app's PremiumViewModel, then signed in again. */
+    protected fun becomePremium() {
+        var done = false
+        val vm = GlobalContext.get().get<PremiumViewModel<PremiumNavigator>>()
+        vm.attachNavigator(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PremiumNavigator::class.java)) { _, m, _ ->
+            if (m.name == "showMessagePurchaseSuccess") done = true; null } as PremiumNavigator)
+        vm.purchase("o", "com.hello.callerid", "premium_monthly", "0", "0", "", "t")
+        waitFor { done }
+        app.pref.setUserToken("")
+        signIn()
     }
 
     /** Runs the main looper until the condition holds: server answers come from other threads. */

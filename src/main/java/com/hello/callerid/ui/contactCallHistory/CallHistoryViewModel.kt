@@ -39,9 +39,10 @@ class CallHistoryViewModel<V : CallHistoryNavigator> constructor(
         // on its national and international forms.
         val phone = getPhone(number, defaultDeviceCountryCode(BaseApplication.getInstance()))
         callLogUtils = CallLogUtils.getInstance(BaseApplication.getInstance())
-        // Keep only the log entries that match the number in any of its formats
+        // Keep only the log entries that match the number in any of its formats (the international
+        // one without spaces)
         numberHistoryLog = callLogUtils?.readCallLogs()?.filter { logObject ->
-            logObject.number == mNumber || phone.number == logObject.number || logObject.number == phone.internationalNumber
+            logObject.number == mNumber || phone.number == logObject.number || logObject.number?.replace(" ", "") == phone.internationalNumber.replace(" ", "")
         }
         // If no log could be read, numberHistoryLog is null: every total stays zero and null is
         // passed on as the list.

@@ -659,9 +659,10 @@ class ContactDetailsActivity : BaseActivity<ActivityContactDetailsBinding>(Activ
      * when a name is clicked show the actions dialog for it
      */
     override fun onNameClickListener(name: Name, position: Int) {
-        // The row position is mapped through getNameIndex before it reaches the actions dialog.
-        // The raw position is used only when no contact is loaded.
-        showActionsDialog(contact?.getNameIndex(position, false) ?: position)
+        // The row's name is looked up in contact.names, whose order (by id) can differ from the
+        // rows' (translated names are sorted by text). The raw position is used only when no
+        // contact is loaded.
+        showActionsDialog(contact?.names?.indexOfFirst { it.name == name.name } ?: position)
     }
 
     /**

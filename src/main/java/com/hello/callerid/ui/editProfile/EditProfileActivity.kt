@@ -370,16 +370,16 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>(ActivityEdi
 
             else -> {
                 val birthday = binding.tvDateOfBirth.text.toString().trim()
-                // rbMale checked sends "male". Every other state sends "female".
+                // rbMale checked sends "male", rbFemale "female"; neither sends an empty gender.
                 val gender =
-                    if (binding.rbMale.isChecked) "male" else "female"
+                    if (binding.rbMale.isChecked) "male" else if (binding.rbFemale.isChecked) "female" else ""
                 viewModel.updateProfile(
                     name,
                     email,
                     gender,
                     birthday,
                     profileImage,
-                    location, bio, latitude, longitude, listOfSocialMediaLinks, isDeleteImage,businessTypeId,isoCode
+                    location, bio, latitude, longitude, listOfSocialMediaLinks, isDeleteImage,businessTypeId,isoCode,selectedProfessionId
                 )
             }
         }

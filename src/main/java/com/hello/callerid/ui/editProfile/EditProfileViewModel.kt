@@ -56,7 +56,8 @@ class EditProfileViewModel<V : EditProfileNavigator>(
         listOfSocialMediaLinks: ArrayList<SocialMediaLink>,
         deleteImage: Int,
         businessSelectedCategoryId: Int?,
-        isoCode: String
+        isoCode: String,
+        professionId: Int
     ) {
         navigator.showLoading()
         val params: HashMap<String, String> = hashMapOf()
@@ -85,6 +86,8 @@ class EditProfileViewModel<V : EditProfileNavigator>(
         if (isoCode.isNotEmpty()) {
             params["iso_code"] = isoCode
         }
+        if (professionId != -1)
+            params["profession_id"] = professionId.toString()
 
         // delete_image is always sent, including 0, unlike the optional fields above.
         params["delete_image"] = deleteImage.toString()

@@ -105,12 +105,13 @@ class HideNumberViewModel<V : HideNumberNavigator> internal constructor(dataMana
 
     /**
      * Takes a raw number under "contact"; the Int overload below sends "contact_id" to a different
-     * endpoint. Both ignore failures without telling the navigator.
+     * endpoint. Both ignore failures without telling the navigator, and both requests stay out of
+     * compositeDisposable, so the dialog closing right after does not cancel the report.
      */
     fun addToSpam(contact: String) {
         val requestData = mutableMapOf<String, Any>()
         requestData["contact"] = contact
-        compositeDisposable.add(servicesApi.reportContactAsSpam(AES256Cipher.encryptRequest(requestData))
+        servicesApi.reportContactAsSpam(AES256Cipher.encryptRequest(requestData))
                 .compose(schedulerProvider.ioToMainSingleScheduler())
                 .subscribe(
                         {
@@ -119,13 +120,13 @@ class HideNumberViewModel<V : HideNumberNavigator> internal constructor(dataMana
                         {
                             //none
                         }
-                ))
+                )
     }
 
     fun addToSpam(contactId: Int) {
         val requestData = mutableMapOf<String, Any>()
         requestData["contact_id"] = contactId
-        compositeDisposable.add(servicesApi.addToSpam(AES256Cipher.encryptRequest(requestData))
+        servicesApi.addToSpam(AES256Cipher.encryptRequest(requestData))
                 .compose(schedulerProvider.ioToMainSingleScheduler())
                 .subscribe(
                         {
@@ -134,7 +135,7 @@ class HideNumberViewModel<V : HideNumberNavigator> internal constructor(dataMana
                         {
                             //none
                         }
-                ))
+                )
     }
 
     fun purchase(orderId: String, packageName: String, productId: String, purchaseTime: String, purchaseState: String,

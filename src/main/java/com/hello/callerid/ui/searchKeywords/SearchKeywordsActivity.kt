@@ -34,8 +34,8 @@ class SearchKeywordsActivity : BaseActivity<ActivitySearchKeywordsBinding>(Activ
             )
         )
 
-        // Stored keywords are one comma-separated string.
-        listOfKeywords.addAll(pref.previousSearch.split(","))
+        // Stored keywords are one comma-separated string; blank parts are no keywords.
+        listOfKeywords.addAll(pref.previousSearch.split(",").filter { it.trim().isNotEmpty() })
         // reversed() returns a copy, so the display order is flipped while listOfKeywords keeps
         // the stored order.
         listOfKeywords.reversed().forEach {

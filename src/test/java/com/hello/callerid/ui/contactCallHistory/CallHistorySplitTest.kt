@@ -1,6 +1,7 @@
 package com.hello.callerid.ui.contactCallHistory
 
 import com.hello.callerid.AppTest
+import com.hello.callerid.egyptianPhone
 import android.Manifest
 import androidx.constraintlayout.widget.ConstraintLayout
 import android.content.ContentValues
@@ -52,6 +53,19 @@ class CallHistorySplitTest : AppTest() {
             listOf("01:01:40 h", "01:01:35 h", "5 sec"),
             shown.slice(7..9).map { (it as Long).formatSeconds() }
         )
+    }
+
+    /** A row stored in international form (+20...) counts for the number opened in its national form. */
+    @Test
+    fun countsRowsOfTheNumbersInternationalForm() {
+        egyptianPhone()
+        Robolectric.setupContentProvider(CallLogUtilsTest.CallLogProvider::class.java, CallLog.AUTHORITY)
+        listOf("01223300441", "+201223300441").forEach { app.contentResolver.insert(CallLog.Calls.CONTENT_URI, call(it, INCOMING_TYPE, 12, 60)) }
+        var shown: Array<Any?> = emptyArray()
+        val viewModel = CallHistoryViewModel<CallHistoryNavigator>(stub(), stub(), stub(), CompositeDisposable())
+        viewModel.attachNavigator(stub { name, args -> if (name == "showCallLogHistory") shown = args!! })
+        viewModel.getCallLogData("01223300441")
+        assertEquals(2, shown[2])
     }
 
     /** All incoming calls by day: the day bar takes the whole row (guideline at 1.0). */

@@ -3,6 +3,7 @@ package com.hello.callerid.ui.contactDetails
 import android.content.Intent
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import com.hello.callerid.R
 import com.hello.callerid.ui.home.fragments.history.HistoryFragment
 import com.hello.callerid.ui.premium.PremiumActivity
@@ -57,6 +58,23 @@ class ContactDetailsTest : DetailsTest() {
         assertFalse("Mohammed Alotaibi" in a.screen())
         repeat(5) { a.onSelectLanguage("en"); waitFor { a.alertMessage() != null || !ShadowDialog.getLatestDialog().isShowing } }
         assertEquals(a.getString(R.string.text_translate_names_premium), a.alertMessage())
+    }
+
+    /** J14 for a premium user: the translated names are listed by text; a row's actions are those of that row's name. */
+    @Test
+    fun translatedNameRowOpensItsOwnActions() {
+        signIn()
+        becomePremium()
+        val a = openDetails(1)
+        a.tap(R.id.btnTranslate)
+        idle()
+        a.dialogView("TranslateDialog")!!.requireViewById<ViewGroup>(R.id.rvLanguages).getChildAt(0).tap(R.id.consLanguageItem) // English
+        waitFor { a.screen().none { "أحمد" in it } }
+        val rows = a.requireViewById<ViewGroup>(R.id.rvNames).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+        val second = rows[1].requireViewById<TextView>(R.id.tvName).text.toString()
+        rows[1].tap(R.id.consName)
+        idle()
+        assertTrue(second in shown(a.dialogView("ActionDialog")!!))
     }
 
     /** J15: an invalid e-mail stays in the dialog; adds pass until the server's limit. */

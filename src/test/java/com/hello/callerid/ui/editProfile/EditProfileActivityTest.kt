@@ -118,7 +118,7 @@ class EditProfileActivityTest : AppTest() {
         b.btnSave.performClick()
         waitFor { activity.alert() != null }
         val user = app.pref.userData!!
-        assertEquals("mona@example.com" to "female", user.email to user.gender)
+        assertEquals(listOf("mona@example.com", "female", 3), listOf(user.email, user.gender, user.professionId))
         assertTrue(user._links!!.any { it.link == "https://facebook.com/mona.example" })
         assertArrayEquals(photo.readBytes(), URL(user.imageUrl).readBytes())
 
@@ -128,7 +128,7 @@ class EditProfileActivityTest : AppTest() {
         assertTrue(again.rbFemale.isChecked)
     }
 
-    /** J29 for an accepted business: type, place and bio are saved; then the account is switched to personal. */
+    /** J29 for an accepted business: type, place and bio are saved (no gender chosen, none sent); then the account is switched to personal. */
     @Test
     fun businessProfileIsSavedThenSwitchedToPersonal() {
         signIn("phone:+966501234567")
@@ -146,7 +146,7 @@ class EditProfileActivityTest : AppTest() {
         b.btnSave.performClick()
         waitFor { activity.alert() != null }
         val pref = app.pref.userData!!.preference!!
-        assertEquals(listOf("Olaya St, Riyadh", "Pharmacy"), listOf(pref.location, pref.businessTypeName))
+        assertEquals(listOf("Olaya St, Riyadh", "Pharmacy", null), listOf(pref.location, pref.businessTypeName, app.pref.userData!!.gender))
 
         activity.alert()!!.dismissNow()
         b.btnSwitchToPersonal.performClick()

@@ -10,8 +10,6 @@ import com.hello.callerid.R
 import com.hello.callerid.application.base.ui.alert.alert.AlertDialog
 import com.hello.callerid.application.helpers.encryption.AES256Cipher
 import com.hello.callerid.data.remote.api.ServicesApi
-import com.hello.callerid.ui.home.fragments.premium.PremiumNavigator
-import com.hello.callerid.ui.home.fragments.premium.PremiumViewModel
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -20,7 +18,6 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 
 class SearchTest : AppTest() {
 
@@ -111,15 +108,7 @@ class SearchTest : AppTest() {
         a.binding.btnName.performClick()
         a.dialog()!!.binding.btnSubmit.performClick()
         assertEquals(premium, a.opened())
-        // A premium user: the monthly plan bought through the app's PremiumViewModel, then signed in again.
-        var done = false
-        val vm = GlobalContext.get().get<PremiumViewModel<PremiumNavigator>>()
-        vm.attachNavigator(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PremiumNavigator::class.java)) { _, m, _ ->
-            if (m.name == "showMessagePurchaseSuccess") done = true; null } as PremiumNavigator)
-        vm.purchase("o", "com.hello.callerid", "premium_monthly", "0", "0", "", "t")
-        waitFor { done }
-        app.pref.setUserToken("")
-        signIn()
+        becomePremium()
         val people = (10..34).map { JSONObject(mapOf("name" to "Paged Person $it", "isoCode" to "EG", "phones" to JSONArray(listOf("+2010020000$it")))) }
         GlobalContext.get().get<ServicesApi>().uploadStatistics(AES256Cipher.encryptRequest(mapOf("contacts" to JSONArray(people)))).blockingGet()
         a = open()

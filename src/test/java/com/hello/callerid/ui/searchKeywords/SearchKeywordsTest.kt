@@ -26,4 +26,11 @@ class SearchKeywordsTest : AppTest() {
         assertEquals("", app.pref.previousSearch)
         assertTrue(a.isFinishing)
     }
+
+    /** With nothing saved there is no keyword row. */
+    @Test
+    fun nothingSavedNoRow() {
+        val a = Robolectric.buildActivity(SearchKeywordsActivity::class.java).setup().get()
+        assertEquals(0, a.binding.rvSearchKeywords.adapter!!.itemCount)
+    }
 }

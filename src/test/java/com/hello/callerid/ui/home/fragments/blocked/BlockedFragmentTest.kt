@@ -16,6 +16,9 @@ import com.hello.callerid.egyptianPhone
 import com.hello.callerid.row
 import com.hello.callerid.screen
 import com.hello.callerid.ui.home.fragments.dialer.HomeDialerFragment
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.CountDownLatch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -57,7 +60,7 @@ class BlockedFragmentTest : AppTest() {
         assertNull(screen("+20223456789"))
     }
 
-    /** A typed number blocked with "Report spam" ticked is reported to the server. */
+    /** A typed number blocked with "Report spam" ticked is reported to the server, though the dialog closes before the report goes out. */
     @Test
     fun typedNumberIsReportedAsSpam() {
         signIn()
@@ -68,7 +71,12 @@ class BlockedFragmentTest : AppTest() {
         val dialog = (home.supportFragmentManager.findFragmentByTag("HideNumberDialog") as DialogFragment).dialog!!
         dialog.requireViewById<EditText>(R.id.etPhone).setText("01001234567")
         dialog.requireViewById<CheckBox>(R.id.checkReportSpam).isChecked = true
+        val gate = CountDownLatch(1)
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { work -> Thread { gate.await(); work.run() }.start() } }
         dialog.requireViewById<View>(R.id.btnSubmit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        RxJavaPlugins.setIoSchedulerHandler(null)
+        gate.countDown()
         val api = GlobalContext.get().get<ServicesApi>()
         waitFor { api.getContactDetails(AES256Cipher.encryptRequest(mutableMapOf("id" to 1))).blockingGet().contact.contact.spamsCount == 1 }
     }
