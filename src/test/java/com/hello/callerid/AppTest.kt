@@ -6,14 +6,17 @@ import com.hello.callerid.application.BaseApplication
 import com.hello.callerid.ui.home.fragments.premium.PremiumNavigator
 import com.hello.callerid.ui.home.fragments.premium.PremiumViewModel
 import com.hello.callerid.ui.login.LoginNavigator
+import com.hello.callerid.ui.premium.PremiumActivity
 import com.hello.callerid.ui.login.LoginViewModel
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.lang.reflect.Proxy
 import server.FakeServer
 
@@ -61,6 +64,15 @@ abstract class AppTest {
         waitFor { done }
         app.pref.setUserToken("")
         signIn()
+    }
+
+    /** Opens the premium screen and waits for its four rows (header and plans), laid out as on a tall screen. */
+    protected fun openPremium(): ActivityController<PremiumActivity> {
+        val controller = Robolectric.buildActivity(PremiumActivity::class.java).setup()
+        val rv = controller.get().binding.rvPackages
+        waitFor { rv.adapter!!.itemCount == 4 }
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 5000)
+        return controller
     }
 
     /** Runs the main looper until the condition holds: server answers come from other threads. */

@@ -51,9 +51,7 @@ class ContactDetailsTest : DetailsTest() {
     fun translateThenOutOfPoints() {
         signIn()
         val a = openDetails(5)
-        a.tap(R.id.btnTranslate)
-        idle()
-        a.dialogView("TranslateDialog")!!.requireViewById<ViewGroup>(R.id.rvLanguages).getChildAt(0).tap(R.id.consLanguageItem) // English
+        a.translateToEnglish()
         waitFor { a.screen().none { "محمد" in it } }
         assertFalse("Mohammed Alotaibi" in a.screen())
         repeat(5) { a.onSelectLanguage("en"); waitFor { a.alertMessage() != null || !ShadowDialog.getLatestDialog().isShowing } }
@@ -66,9 +64,7 @@ class ContactDetailsTest : DetailsTest() {
         signIn()
         becomePremium()
         val a = openDetails(1)
-        a.tap(R.id.btnTranslate)
-        idle()
-        a.dialogView("TranslateDialog")!!.requireViewById<ViewGroup>(R.id.rvLanguages).getChildAt(0).tap(R.id.consLanguageItem) // English
+        a.translateToEnglish()
         waitFor { a.screen().none { "أحمد" in it } }
         val rows = a.requireViewById<ViewGroup>(R.id.rvNames).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
         val second = rows[1].requireViewById<TextView>(R.id.tvName).text.toString()

@@ -50,6 +50,13 @@ abstract class DetailsTest : AppTest() {
         idle()
     }
 
+    /** Translates the names through the translate button and its language sheet's first row (English). */
+    fun ContactDetailsActivity.translateToEnglish() {
+        tap(R.id.btnTranslate)
+        idle()
+        dialogView("TranslateDialog")!!.requireViewById<ViewGroup>(R.id.rvLanguages).getChildAt(0).tap(R.id.consLanguageItem)
+    }
+
     /** Taps the first name of the details, then an action of its sheet. */
     fun ContactDetailsActivity.act(label: Int) { tap(R.id.consName); tapAction(label) }
 }

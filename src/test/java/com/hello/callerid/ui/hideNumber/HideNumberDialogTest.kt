@@ -5,11 +5,9 @@ import com.android.billingclient.api.BillingClient
 import com.hello.callerid.AppTest
 import com.hello.callerid.R
 import com.hello.callerid.application.base.ui.alert.alert.AlertDialog
-import com.hello.callerid.ui.premium.PremiumActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
 class HideNumberDialogTest : AppTest() {
@@ -18,11 +16,9 @@ class HideNumberDialogTest : AppTest() {
     @Test
     fun hideNumberAnswersAndPurchase() {
         signIn()
-        val controller = Robolectric.buildActivity(PremiumActivity::class.java).setup()
+        val controller = openPremium()
         val activity = controller.get()
         val rv = activity.binding.rvPackages
-        waitFor { rv.adapter!!.itemCount == 4 }
-        rv.measure(0, 0); rv.layout(0, 0, 1080, 5000)
         rv.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.cardHideNumber)!!.performClick()
         waitFor { activity.supportFragmentManager.findFragmentByTag("HideNumberDialog") != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("HideNumberDialog") as HideNumberDialog

@@ -12,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -22,11 +21,9 @@ class PremiumActivityTest : AppTest() {
     @Test
     fun plansPayUnpaidRestoreAndClose() {
         signIn()
-        val controller = Robolectric.buildActivity(PremiumActivity::class.java).setup()
+        val controller = openPremium()
         val activity = controller.get()
         val rv = activity.binding.rvPackages
-        waitFor { rv.adapter!!.itemCount == 4 }
-        rv.measure(0, 0); rv.layout(0, 0, 1080, 5000)
         fun row(i: Int) = rv.findViewHolderForAdapterPosition(i)!!.itemView
         assertEquals("Monthly", row(1).findViewById<TextView>(R.id.tvName)!!.text)
         assertEquals(View.GONE, row(1).findViewById<View>(R.id.ivRecommended)!!.visibility)
