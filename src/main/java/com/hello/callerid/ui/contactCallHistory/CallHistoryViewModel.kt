@@ -37,12 +37,13 @@ class CallHistoryViewModel<V : CallHistoryNavigator> constructor(
         navigator!!.showLoading()
         // Parses the number with the device's default country code, so the log can also be matched
         // on its national and international forms.
-        val phone = getPhone(number, defaultDeviceCountryCode(BaseApplication.getInstance()))
+        val iso = defaultDeviceCountryCode(BaseApplication.getInstance())
+        val phone = getPhone(number, iso)
         callLogUtils = CallLogUtils.getInstance(BaseApplication.getInstance())
-        // Keep only the log entries that match the number in any of its formats (the international
-        // one without spaces)
+        // Keep only the log entries that match the number in any of its formats (each entry parsed
+        // with the same country, so national and international rows give the same number)
         numberHistoryLog = callLogUtils?.readCallLogs()?.filter { logObject ->
-            logObject.number == mNumber || phone.number == logObject.number || logObject.number?.replace(" ", "") == phone.internationalNumber.replace(" ", "")
+            logObject.number == mNumber || phone.number == logObject.number || phone.internationalNumber.isNotEmpty() && getPhone(logObject.number ?: "", iso).internationalNumber == phone.internationalNumber
         }
         // If no log could be read, numberHistoryLog is null: every total stays zero and null is
         // passed on as the list.

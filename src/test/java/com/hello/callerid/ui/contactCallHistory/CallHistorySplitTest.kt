@@ -55,17 +55,19 @@ class CallHistorySplitTest : AppTest() {
         )
     }
 
-    /** A row stored in international form (+20...) counts for the number opened in its national form. */
+    /** Rows stored in national (01...) and international (+20...) form all count, whichever form the screen opens with. */
     @Test
-    fun countsRowsOfTheNumbersInternationalForm() {
+    fun countsRowsOfTheNumberInBothForms() {
         egyptianPhone()
         Robolectric.setupContentProvider(CallLogUtilsTest.CallLogProvider::class.java, CallLog.AUTHORITY)
-        listOf("01223300441", "+201223300441").forEach { app.contentResolver.insert(CallLog.Calls.CONTENT_URI, call(it, INCOMING_TYPE, 12, 60)) }
-        var shown: Array<Any?> = emptyArray()
-        val viewModel = CallHistoryViewModel<CallHistoryNavigator>(stub(), stub(), stub(), CompositeDisposable())
-        viewModel.attachNavigator(stub { name, args -> if (name == "showCallLogHistory") shown = args!! })
-        viewModel.getCallLogData("01223300441")
-        assertEquals(2, shown[2])
+        listOf("01223300441", "+201223300441", "+20 122 330 0441").forEach { app.contentResolver.insert(CallLog.Calls.CONTENT_URI, call(it, INCOMING_TYPE, 12, 60)) }
+        listOf("01223300441", "+201223300441").forEach { opened ->
+            var shown: Array<Any?> = emptyArray()
+            val viewModel = CallHistoryViewModel<CallHistoryNavigator>(stub(), stub(), stub(), CompositeDisposable())
+            viewModel.attachNavigator(stub { name, args -> if (name == "showCallLogHistory") shown = args!! })
+            viewModel.getCallLogData(opened)
+            assertEquals(opened, 3, shown[2])
+        }
     }
 
     /** All incoming calls by day: the day bar takes the whole row (guideline at 1.0). */
