@@ -47,7 +47,7 @@ class ContactsFragmentTest : AppTest() {
         val blocked = app.boxStore.boxFor(BlockedContact::class.java).apply { put(BlockedContact(name = "Sara Ali", phone = "+20 122 334 4556")) }
         dialTab(1).requireViewById<RecyclerView>(R.id.rvContacts).row(1).requireViewById<View>(R.id.consCallLogItemContainer).performLongClick()
         pickMenuItem(R.id.menu_block)
-        assertEquals(0, blocked.count())
+        assertEquals(0, blocked.all.size)
     }
 
     /** A blocked favourite saved in national form: "Unblock the number" unblocks it. */
@@ -60,6 +60,6 @@ class ContactsFragmentTest : AppTest() {
         dialTab(2).supportFragmentManager.fragments.filterIsInstance<HomeDialerFragment>().first().fragment3.requireView()
             .requireViewById<RecyclerView>(R.id.rvContacts).row(0).requireViewById<View>(R.id.consCallLogItemContainer).performLongClick()
         pickMenuItem(R.id.menu_block)
-        assertEquals(0, blocked.count())
+        assertEquals(0, blocked.all.size)
     }
 }
