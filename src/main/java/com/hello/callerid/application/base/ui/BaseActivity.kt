@@ -232,7 +232,9 @@ abstract class BaseActivity<B : ViewBinding>(val bindingFactory: (LayoutInflater
         val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
         // SHOW_FORCED keeps the keyboard up until it is hidden explicitly.
-        inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+        val focused = currentFocus
+        if (focused != null) inputManager.showSoftInput(focused, InputMethodManager.SHOW_FORCED)
+        else inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
 
     }
 
