@@ -95,11 +95,12 @@ abstract class BaseDialogFragment<B : ViewBinding>(
         return binding.root
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         // The window token comes from whichever view currently has focus; view is null when
         // nothing has focus.
         closeKeyboard(this@BaseDialogFragment.getView()?.rootView?.findFocus())
-        super.onDestroy()
+        if (::dialog.isInitialized) dialog.dismiss()
+        super.onDestroyView()
     }
 
     override fun showLoading() {
@@ -116,7 +117,7 @@ abstract class BaseDialogFragment<B : ViewBinding>(
     fun closeKeyboard() {
         context?.let {
             val imm = it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0)
+            imm.hideSoftInputFromWindow(view?.windowToken, 0)
         }
     }
 
