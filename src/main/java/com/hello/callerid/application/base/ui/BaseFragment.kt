@@ -69,8 +69,13 @@ abstract class BaseFragment<B : ViewBinding>(val bindingFactory: (LayoutInflater
     abstract fun bindView(savedInstanceState: Bundle?)
 
     override fun onDestroy() {
-        closeKeyboard(view?.rootView?.findFocus())
+        closeKeyboard(activity?.currentFocus)
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        if (::dialog.isInitialized) dialog.dismiss()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -157,8 +162,8 @@ abstract class BaseFragment<B : ViewBinding>(val bindingFactory: (LayoutInflater
     fun getBlockedNumber(phone: String): BlockedContact? {
         val blockedBox =
             BaseApplication.getInstance().boxStore.boxFor(BlockedContact::class.java)
-        // first throws NoSuchElementException when no stored number matches after removing spaces.
-        return blockedBox.all.first { it.phone.replace(" ", "") == phone.replace(" ", "") }
+        // Returns null when no stored number matches after removing spaces.
+        return blockedBox.all.firstOrNull { it.phone.replace(" ", "") == phone.replace(" ", "") }
     }
 
     fun hideProgress() {
@@ -180,7 +185,7 @@ abstract class BaseFragment<B : ViewBinding>(val bindingFactory: (LayoutInflater
     override fun successResponse() {}
 
     fun closeKeyboard() {
-        context?.let { (it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0) }
+        context?.let { (it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(activity?.currentFocus?.windowToken, 0) }
     }
 
     fun showKeyboard() {
