@@ -133,6 +133,12 @@ class TypesDialog : BottomSheetDialogFragment() {
         getBundleData()
     }
 
+    override fun onDestroyView() {
+        binding.rvTypes.adapter = null
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * Returns this so it can be chained after newInstance.
      */
