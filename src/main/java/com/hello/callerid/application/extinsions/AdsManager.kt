@@ -47,6 +47,7 @@ class AdsManager(private val activity: Activity) {
     private var showInterstitialWhenLoaded = false
     private var rewardedAd: RewardedAd? = null
     private var isLoadingRewarded = false
+    private var showRewardedWhenLoaded = false
 
     private val rewardListener: UserEarnedRewardListener?
         get() = activity as? UserEarnedRewardListener
@@ -137,7 +138,14 @@ class AdsManager(private val activity: Activity) {
      * the ad is shown as soon as it is loaded, and the listener is told about the loading.
      */
     fun loadRewardedAd(activity: Activity, userId: String, token: String, showAfterLoad: Boolean) {
-        if (!isFreeUser() || isLoadingRewarded) return
+        if (!isFreeUser()) return
+        if (isLoadingRewarded) {
+            if (showAfterLoad) {
+                showRewardedWhenLoaded = true
+                rewardListener?.onLoadingRewardedAd()
+            }
+            return
+        }
         if (rewardedAd != null) {
             if (showAfterLoad) showRewardedAd(activity, userId, token)
             return
@@ -155,7 +163,8 @@ class AdsManager(private val activity: Activity) {
                         ServerSideVerificationOptions.Builder().setUserId(userId).setCustomData(token).build()
                     )
                     rewardedAd = ad
-                    if (showAfterLoad) {
+                    if (showAfterLoad || showRewardedWhenLoaded) {
+                        showRewardedWhenLoaded = false
                         rewardListener?.onRewardedAdLoadedSuccessfully()
                         showRewardedAd(activity, userId, token)
                     }
@@ -165,7 +174,9 @@ class AdsManager(private val activity: Activity) {
                     Log.d(TAG, "rewarded onAdFailedToLoad: ${adError.code}")
                     isLoadingRewarded = false
                     rewardedAd = null
-                    if (showAfterLoad) rewardListener?.onFailedLoadingRewardListener()
+                    val notify = showAfterLoad || showRewardedWhenLoaded
+                    showRewardedWhenLoaded = false
+                    if (notify) rewardListener?.onFailedLoadingRewardListener()
                 }
             })
     }
