@@ -116,6 +116,7 @@ fun getImageRealPath(contentResolver: ContentResolver, uri: Uri, whereClause: St
         }
         ret = cursor.getString(idx)
     }
+    cursor?.close()
     return ret
 }
 
@@ -131,10 +132,10 @@ fun getMimeType(file: File?): String {
 
     val extension = getExtension(file?.name)
 
-    if (extension?.length!! > 0) {
+    if (!extension.isNullOrEmpty()) {
         // substring(1) drops the leading dot, so "photo.png" gives ".png" and then "png" is looked
         // up.
-        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension!!.substring(1))!!
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.substring(1)) ?: "application/octet-stream"
     }
 
     return "application/octet-stream"
@@ -170,13 +171,13 @@ fun Context.getRootDirPath(): String {
 }
 
 /**
- * Returns the file extension of this path, starting at the dot.
+ * Returns the file extension of this path, starting at the dot, or "" when it has no dot.
  *
  * @return the file extension
  */
 fun String.getFileExtension(): String {
     // This cuts from the first dot, so "a.b.c" gives ".b.c".
-    return substring(indexOf("."))
+    return if (indexOf(".") >= 0) substring(indexOf(".")) else ""
 }
 
 
@@ -223,11 +224,12 @@ fun Context.getRealImagePathFromURI(contentURI: Uri): String {
         // With no cursor, the URI's own path is returned instead of a column value.
         contentURI.path!!
     } else {
-        cursor.moveToFirst()
-        val index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-        val path = cursor.getString(index)
-        cursor.close()
-        path
+        try {
+            val index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+            if (cursor.moveToFirst() && index >= 0) cursor.getString(index) else contentURI.path!!
+        } finally {
+            cursor.close()
+        }
     }
 }
 
@@ -236,7 +238,9 @@ fun String.getFileDuration(context: Context): Long {
     val mediaPlayer = MediaPlayer.create(context, Uri.parse(this))
     // MediaPlayer.create returns null when the source cannot be prepared, so the duration falls
     // back to 0.
-    return mediaPlayer?.duration?.toLong() ?: 0
+    val duration = mediaPlayer?.duration?.toLong() ?: 0
+    mediaPlayer?.release()
+    return duration
 }
 
 
@@ -244,6 +248,7 @@ fun String.milSecondsToSeconds(context: Context): String {
     val mediaPlayer = MediaPlayer.create(context, Uri.parse(this))
 
     val durationInMS = mediaPlayer?.duration?.toLong() ?: 0
+    mediaPlayer?.release()
     // The conversion truncates, so 2999 ms gives "2". A player that cannot be created gives "0".
     return TimeUnit.MILLISECONDS.toSeconds(durationInMS).toString()
 

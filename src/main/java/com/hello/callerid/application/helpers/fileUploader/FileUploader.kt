@@ -22,9 +22,10 @@ object FileUploader {
     }
 
     private fun fileNameWithTimeStamp(file: File?): String {
-        // substring(1) drops the first character of the extension string. For a null file the name
-        // ends in ".null", because string templates print null that way.
-        val extension = file?.path?.getFileExtension()?.substring(1)
+        // drop(1) drops the first character of the extension string, which is empty for a path
+        // without a dot. For a null file the name ends in ".null", because string templates print
+        // null that way.
+        val extension = file?.path?.getFileExtension()?.drop(1)
         return "${System.currentTimeMillis()}.${extension}"
     }
 
