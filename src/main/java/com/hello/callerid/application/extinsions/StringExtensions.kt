@@ -104,11 +104,15 @@ fun getBitmapFromURL(src: String?): Bitmap? {
     else try {
         val url = URL(src)
         val connection = url.openConnection() as HttpURLConnection
-        connection.doInput = true
-        connection.connect()
-        val input = connection.inputStream
-        // This yields null when the stream is not a decodable image.
-        BitmapFactory.decodeStream(input)
+        try {
+            connection.doInput = true
+            connection.connect()
+            val input = connection.inputStream
+            // This yields null when the stream is not a decodable image.
+            input.use { BitmapFactory.decodeStream(it) }
+        } finally {
+            connection.disconnect()
+        }
     } catch (e: IOException) {
         e.printStackTrace()
         null
