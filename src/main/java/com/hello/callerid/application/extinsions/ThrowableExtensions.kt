@@ -19,16 +19,17 @@ fun Throwable.getApiErrorMessage(context: Context): String {
             if (this.response()?.errorBody() == null) {
                 return context.getString(R.string.text_no_network_found)
             }
+            val body = this.response()?.errorBody()?.string()
             val error: Model? = try {
                 Gson()
                     .fromJson(
-                        this.response()?.errorBody()?.string(), Model::class.java,
+                        body, Model::class.java,
                     )
             } catch (e: JsonIOException) {
-                return this.response()?.errorBody()?.string()
+                return body
                     ?: context.getString(R.string.text_no_network_found)
             } catch (e: JsonSyntaxException) {
-                return this.response()?.errorBody()?.string()
+                return body
                     ?: context.getString(R.string.text_no_network_found)
             }
             if (error != null) {
