@@ -169,7 +169,7 @@ fun millisecondsToTime(milli: Long): String {
     val minute = milli / 1000 / 60
 
     return when {
-        minute > 1 -> BaseApplication.getInstance()
+        minute >= 1 -> BaseApplication.getInstance()
             .getString(R.string.text_duration_minutes, minute.toString())
         minute < 1 && hour > 60 -> BaseApplication.getInstance()
             .getString(R.string.text_duration_seconds, minute.toString())
