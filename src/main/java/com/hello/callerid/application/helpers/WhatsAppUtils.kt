@@ -17,13 +17,13 @@ object WhatsAppUtils {
 
     /**
      * Opens the url only when WhatsApp Business is installed. Otherwise getPackageInfo throws, and
-     * the method just prints the stack trace. The message is placed in the url exactly as given.
+     * the method just prints the stack trace. The message is url-encoded into the url.
      */
     private fun openWhatsAppBByUrl(context: Context, number: String, message: String) {
         val url =
             if (message.isEmpty()) "https://api.whatsapp.com/send?phone=${number}" else "https://api.whatsapp.com/send?phone=%s&text=%s".format(
                 number,
-                message
+                Uri.encode(message)
             )
         try {
             val pm = context.packageManager
@@ -43,7 +43,7 @@ object WhatsAppUtils {
         val url =
             if (message.isEmpty()) "https://api.whatsapp.com/send?phone=${number}" else "https://api.whatsapp.com/send?phone=%s&text=%s".format(
                 number,
-                message
+                Uri.encode(message)
             )
         try {
             val pm = context.packageManager

@@ -41,8 +41,9 @@ class VerifyTest : AppTest() {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val link = shadowOf(whatsApp.get()).nextStartedActivity.data!!
-        assertTrue(link.toString().startsWith("https://api.whatsapp.com/send?phone=+201000000001&text=My Caller ID code: "))
+        assertTrue(link.toString().startsWith("https://api.whatsapp.com/send?phone=+201000000001&text="))
         val message = link.getQueryParameter("text")!!
+        assertTrue(message.startsWith("My Caller ID code: "))
         whatsApp.pause().stop().restart().start().resume()
         waitFor { whatsApp.get().binding.tvAuthenticating.text == app.getString(R.string.message_not_sent) }
 
