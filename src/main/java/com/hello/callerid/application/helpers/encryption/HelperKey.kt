@@ -23,7 +23,7 @@ object HelperKey {
         try {
             val rawResource = resources.openRawResource(R.raw.config)
             val properties = Properties()
-            properties.load(rawResource)
+            rawResource.use { properties.load(it) }
 
             return properties.getProperty(KEY_HASH)
         } catch (e: Resources.NotFoundException) {
