@@ -25,16 +25,16 @@ class CountingFileRequestBody(private val file: File?, private val contentType: 
     }
 
     override fun writeTo(sink: BufferedSink) {
-        val source = file!!.source()
-
-        var total = 0L
-        var read: Long
-        // Copies at most 2048 bytes per pass and flushes each time, so progress follows the bytes
-        // sent. A 5000-byte file reports 2048, 4096, 5000.
-        while (source.read(sink.buffer, SEGMENT_SIZE.toLong()).let { read = it; it != -1L }) {
-            total += read
-            sink.flush()
-            listener?.transferred(total, file.length())
+        file!!.source().use { source ->
+            var total = 0L
+            var read: Long
+            // Copies at most 2048 bytes per pass and flushes each time, so progress follows the
+            // bytes sent. A 5000-byte file reports 2048, 4096, 5000.
+            while (source.read(sink.buffer, SEGMENT_SIZE.toLong()).let { read = it; it != -1L }) {
+                total += read
+                sink.flush()
+                listener?.transferred(total, file.length())
+            }
         }
     }
 
