@@ -31,10 +31,11 @@ class PopupMenu : androidx.appcompat.widget.PopupMenu {
     // Reads the library's private popup helper field to force menu icons to show
     @SuppressLint("RestrictedApi")
     private fun setForceShowIcon() {
-        // Any reflection failure, such as field "a" not existing, is rethrown unchecked.
+        // Any reflection failure, such as no popup helper field existing, is rethrown unchecked.
         // Construction then fails instead of showing a menu without icons.
         try {
-            val field = androidx.appcompat.widget.PopupMenu::class.java.getDeclaredField("a")
+            val field = androidx.appcompat.widget.PopupMenu::class.java.declaredFields
+                .first { it.type == MenuPopupHelper::class.java }
             field.isAccessible = true
             val menuPopupHelper = field.get(this)
             (menuPopupHelper as MenuPopupHelper).setForceShowIcon(true)
