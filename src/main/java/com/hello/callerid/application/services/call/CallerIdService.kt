@@ -177,6 +177,7 @@ class CallerIdService : IntentService("CallerIdService"), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         IS_RUNNING = false
+        compositeDisposable.clear()
         // Removing the view here is what clears the overlay after any stopSelf() call.
         layoutView?.run { windowManager?.removeView(this) }
     }
@@ -327,6 +328,7 @@ class CallerIdService : IntentService("CallerIdService"), View.OnClickListener {
             // The Arabic layout and the hard-coded Arabic strings below are used only when the
             // stored language equals "ar". Any other value gets the default layout and string
             // resources.
+            layoutView?.run { windowManager?.removeView(this) }
             layoutView =
                 if (BaseApplication.getInstance().pref.getCurrentLanguage(systemLanguage)
                         .equals("ar")
@@ -470,8 +472,18 @@ class CallerIdService : IntentService("CallerIdService"), View.OnClickListener {
                     if (BaseApplication.getInstance().pref.getCurrentLanguage(systemLanguage).equals("ar")) "لا يوجد اتصال بالإنترنت. تأكد من تشغيل واي فاي أو بيانات الجوال ، ثم حاول مرة أخري"
                     else getString(R.string.text_no_network_found)
                 )
+            } else {
+                showError(
+                    if (BaseApplication.getInstance().pref.getCurrentLanguage(systemLanguage).equals("ar")) errorMessage
+                    else getString(R.string.text_no_network_found)
+                )
             }
         } catch (e: NullPointerException) {
+            showError(
+                if (BaseApplication.getInstance().pref.getCurrentLanguage(systemLanguage).equals("ar")) errorMessage
+                else getString(R.string.text_no_network_found)
+            )
+        } catch (e: JsonSyntaxException) {
             showError(
                 if (BaseApplication.getInstance().pref.getCurrentLanguage(systemLanguage).equals("ar")) errorMessage
                 else getString(R.string.text_no_network_found)
@@ -719,19 +731,19 @@ class CallerIdService : IntentService("CallerIdService"), View.OnClickListener {
 
     @SuppressLint("CheckResult")
     private fun reportAsSpam(id: Int) {
-        val disposable = serviceApi
+        // Kept out of compositeDisposable, so the onDestroy that follows the tap does not cancel it.
+        serviceApi
             .addToSpam(AES256Cipher.encryptRequest(mutableMapOf("contact_id" to id)))
             .compose(schedulerProvider.ioToMainSingleScheduler())
             .subscribe(
                 { stopSelf() },
                 { stopSelf() }
             )
-        compositeDisposable.add(disposable)
     }
 
     @SuppressLint("CheckResult")
     private fun reportAsSpam(contact: String) {
-        val disposable = serviceApi
+        serviceApi
             .reportContactAsSpam(
                 AES256Cipher.encryptRequest(mutableMapOf("contact" to contact.getPhone(countryCode).internationalNumber))
             )
@@ -740,7 +752,6 @@ class CallerIdService : IntentService("CallerIdService"), View.OnClickListener {
                 { stopSelf() },
                 { stopSelf() }
             )
-        compositeDisposable.add(disposable)
     }
 
     private fun sendBlockNetworkEvent(t: Throwable) {

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
+import server.FakeServer
 
 class CallerIdServiceTest : AppTest() {
 
@@ -62,6 +63,18 @@ class CallerIdServiceTest : AppTest() {
         assertNull(screen("+447400123456"))
         val window = overlay()
         waitFor { window.text(R.id.tvName) == "Oliver Brown" }
+    }
+
+    /** The server out of reach: the window says there is no connection instead of searching on. */
+    @Test
+    fun unreachableServerShowsTheNoNetworkText() {
+        signIn()
+        egyptianPhone()
+        screen("+201001234567")
+        FakeServer.stop(port)
+        val window = overlay()
+        waitFor { window.requireViewById<View>(R.id.tvMessageError).visibility == View.VISIBLE }
+        assertEquals(app.getString(R.string.text_no_network_found), window.text(R.id.tvMessageError))
     }
 
     /** A missed call from a saved contact (PHONE_STATE ringing then idle): the device name, no search. */
