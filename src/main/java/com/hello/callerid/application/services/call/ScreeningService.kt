@@ -32,6 +32,7 @@ class ScreeningService : CallScreeningService(){
     }
 
     override fun onScreenCall(details: Call.Details) {
+        var responded = false
 
         try {
 
@@ -68,6 +69,7 @@ class ScreeningService : CallScreeningService(){
             }
 
             if (isBlocked) {
+                responded = true
                 endCall(details)
                 return
             }
@@ -108,6 +110,8 @@ class ScreeningService : CallScreeningService(){
         } catch (e: NullPointerException) {
             // Only NullPointerException is caught here; other exceptions propagate.
             Log.d("CallerIDTag", "onScreenCall: Error> ${e.message ?: ""}")
+        } finally {
+            if (!responded) respondToCall(details, CallResponse.Builder().build())
         }
     }
 

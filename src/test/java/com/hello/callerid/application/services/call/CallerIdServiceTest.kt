@@ -20,7 +20,6 @@ import com.hello.callerid.ui.home.HomeActivity
 import com.hello.callerid.ui.search.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -47,7 +46,7 @@ class CallerIdServiceTest : AppTest() {
     fun incomingCallShowsTheServersNameAsSpamAndBlockStopsTheNextCall() {
         signIn()
         egyptianPhone()
-        assertNull(screen("+201112223334"))
+        assertEquals(false, screen("+201112223334")!!.disallowCall)
         val window = overlay()
         waitFor { window.text(R.id.tvName) == "Spam Caller" }
         assertEquals(Color.parseColor("#B10501"), window.requireViewById<TextView>(R.id.tvCall).currentTextColor)
@@ -60,7 +59,7 @@ class CallerIdServiceTest : AppTest() {
     fun foreignCallShowsTheServersName() {
         signIn()
         egyptianPhone()
-        assertNull(screen("+447400123456"))
+        assertEquals(false, screen("+447400123456")!!.disallowCall)
         val window = overlay()
         waitFor { window.text(R.id.tvName) == "Oliver Brown" }
     }

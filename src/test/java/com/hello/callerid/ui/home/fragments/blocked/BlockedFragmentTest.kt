@@ -20,7 +20,6 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.CountDownLatch
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
@@ -57,7 +56,7 @@ class BlockedFragmentTest : AppTest() {
         assertEquals(2, home.requireViewById<RecyclerView>(R.id.rvBlockedContacts).adapter!!.itemCount)
         assertEquals(true, screen("+201112223334")!!.rejectCall)
         assertEquals(true, screen("+201001234567")!!.rejectCall)
-        assertNull(screen("+20223456789"))
+        assertEquals(false, screen("+20223456789")!!.disallowCall)
     }
 
     /** A typed number blocked with "Report spam" ticked is reported to the server, though the dialog closes before the report goes out. */
