@@ -47,8 +47,7 @@ data class User(
             return ArrayList<SocialMediaLink>().apply {
                 addAll(myCardLinks)
                 addAll(contactLinks)
-                distinct()
-            }
+            }.distinct()
         }
 
     // A missing subscription or missing pivot yields false; premium needs both flags to be exactly
