@@ -296,8 +296,8 @@ class ContactCallHistoryActivity :
                     } else if (rejectedDayPercent != 0 && rejectedNightPercent != 0) {
                         if (rejectedNightPercent < 17) {
                             83
-                        } else if (rejectedDayPercent < 18) {
-                            18
+                        } else if (rejectedDayPercent < 17) {
+                            17
                         } else {
                             rejectedDayPercent
                         }
