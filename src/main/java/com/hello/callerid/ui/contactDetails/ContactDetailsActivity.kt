@@ -894,14 +894,16 @@ class ContactDetailsActivity : BaseActivity<ActivityContactDetailsBinding>(Activ
                 Log.d(AdsManager.TAG, "onAdLoaded")
                 bannerAdViewIsLoaded = true
                 // Expected layout for a free user is header, small ad, business (business only),
-                // names, then this ad: 3, or 4 for a business account. The is-check below leaves
-                // the list untouched if another item holds that position.
-                val occupiedItemsPosition = if (contact?.isBusinessAccount == true) 4 else 3
+                // names (only when present), then this ad: 3, or 4 for a business account, one
+                // less without names. The is-check below leaves the list untouched if another
+                // item holds that position.
+                val occupiedItemsPosition = (if (contact?.isBusinessAccount == true) 4 else 3) -
+                        (if (contact?.names.isNullOrEmpty()) 1 else 0)
                 val item = fastItemAdapter.getItem(occupiedItemsPosition)
                 if (item is ItemBannerAd) {
                     item.withAdView(adView)
                     fastItemAdapter.notifyItemChanged(
-                        if (contact?.isBusinessAccount == true) 4 else 3
+                        occupiedItemsPosition
                     )
                 }
             }
