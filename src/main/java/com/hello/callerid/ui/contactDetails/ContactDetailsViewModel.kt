@@ -84,9 +84,8 @@ class ContactDetailsViewModel<V : ContactDetailsNavigator> : BaseViewModel<V> {
             if (it is HttpException) {
                 // Gson returns null for a null body string, so reading messages.code then throws
                 // the NullPointerException caught below, which still reports the original error.
-                // The error body can be read only once.
                 val messages =
-                    Gson().fromJson(it.response()?.errorBody()?.string(), SearchResponseError::class.java)
+                    Gson().fromJson(it.response()?.errorBody()?.source()?.peek()?.readUtf8(), SearchResponseError::class.java)
                 if (messages.code != null && messages.msg != null) {
                     // Only a 422 whose body carries both code and msg gets the limit message.
                     // isName picks the name or email text and is passed on to the navigator.
@@ -106,6 +105,9 @@ class ContactDetailsViewModel<V : ContactDetailsNavigator> : BaseViewModel<V> {
             }
             handleError(it)
         } catch (ex: NullPointerException) {
+            if (it != null)
+                handleError(it)
+        } catch (ex: JsonSyntaxException) {
             if (it != null)
                 handleError(it)
         }
@@ -215,7 +217,7 @@ class ContactDetailsViewModel<V : ContactDetailsNavigator> : BaseViewModel<V> {
                 try {
                     if (it is HttpException) {
                         val messages =
-                            Gson().fromJson(it.response()?.errorBody()?.string(), Model::class.java)
+                            Gson().fromJson(it.response()?.errorBody()?.source()?.peek()?.readUtf8(), Model::class.java)
                         if (messages.code != null && messages.msg != null) {
                             if (messages.code == RESPONSE_CODE_NOT_ENOUGH_POINTS) {
                                 val responseMsg = BaseApplication.getInstance().getString(R.string.text_consumed_translate_points)
@@ -226,6 +228,9 @@ class ContactDetailsViewModel<V : ContactDetailsNavigator> : BaseViewModel<V> {
                     }
                     handleError(it)
                 } catch (ex: NullPointerException) {
+                    if (it != null)
+                        handleError(it)
+                } catch (ex: JsonSyntaxException) {
                     if (it != null)
                         handleError(it)
                 }
