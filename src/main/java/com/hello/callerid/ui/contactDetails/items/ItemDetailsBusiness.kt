@@ -38,12 +38,15 @@ class ItemDetailsBusiness : AbstractBindingItem<ItemBusinessDetailsBinding>(), O
 
     var nameId = -1
 
+    private var detailsExpanded = true
+
     val pref: PrefsManager by BaseApplication.instance.inject()
 
 
     override fun bindView(binding: ItemBusinessDetailsBinding, payloads: List<Any>) {
         super.bindView(binding, payloads)
 
+        detailsExpanded = true
         contact?.let { contact ->
             contact.user?.let {
                 if (!it.preference?.bio.isNullOrEmpty()) {
@@ -140,16 +143,18 @@ class ItemDetailsBusiness : AbstractBindingItem<ItemBusinessDetailsBinding>(), O
 
     private fun toggleBioAndMap(binding: ItemBusinessDetailsBinding) {
         val arrow = binding.btnCollapseBusiness
-        // Visibility of the bio decides the state for the bio and the map together. Collapsing
+        // One expanded state covers the bio and the map together. Collapsing
         // shows the spacer and a down arrow.
-        if (binding.tvBio.isShown) {
+        val preference = contact?.user?.preference
+        detailsExpanded = !detailsExpanded
+        if (!detailsExpanded) {
             binding.tvBio.setGone()
             binding.mapContainer.setGone()
             binding.viewSpace1.setVisible()
             arrow.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24)
         } else {
-            binding.tvBio.setVisible()
-            binding.mapContainer.setVisible()
+            if (!preference?.bio.isNullOrEmpty()) binding.tvBio.setVisible()
+            if (!preference?.location.isNullOrEmpty()) binding.mapContainer.setVisible()
             binding.viewSpace1.setGone()
             arrow.setImageResource(R.drawable.ic_baseline_keyboard_arrow_up_24)
         }
