@@ -76,6 +76,7 @@ class ItemDetailsHeader : AbstractBindingItem<ItemDetailsHeaderBinding>() {
                     binding.tvCarrier.text = application.getString(R.string.text_fixed_line)
                 }
                 else -> {
+                    binding.tvCarrier.setVisible()
                     val local = LanguageSetting.getLanguage(application)
                     binding.tvCarrier.text =
                         if (local?.language == "ar") Countries.getCountryByCountryCode(contactSearch.isoCode)?.countryNameAr else
