@@ -4,7 +4,9 @@ import android.content.Intent
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.google.gson.Gson
 import com.hello.callerid.R
+import com.hello.callerid.data.remote.models.response.ContactSearch
 import com.hello.callerid.ui.home.fragments.history.HistoryFragment
 import com.hello.callerid.ui.premium.PremiumActivity
 import org.junit.Assert.assertEquals
@@ -12,6 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -35,6 +38,21 @@ class ContactDetailsTest : DetailsTest() {
         assertEquals(PremiumActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
         a.tap(R.id.lnShareContact)
         assertEquals(Intent.ACTION_SEND, shadowOf(a).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.action)
+    }
+
+    /** J13: "show all" on a free user's twelve names lists the last two after the first ten. */
+    @Test
+    fun showAllNamesListsTheRestInOrder() {
+        signIn()
+        val names = (1..12).joinToString(",") { """{"id":$it,"name":"Name $it","count":1}""" }
+        val contact = Gson().fromJson("""{"id":9,"country_id":1,"iso_code":"EG","e164":"+201009998887","international":"+20 100 999 8887",
+            "national":"0100 999 8887","created_at":"","updated_at":"","names":[$names],"names_count":12}""", ContactSearch::class.java)
+        val a = Robolectric.buildActivity(ContactDetailsActivity::class.java, Intent(app, ContactDetailsActivity::class.java)
+            .putExtras(ContactDetailsActivity.newIntent(contact))).setup().get()
+        idle()
+        a.tap(R.id.consShowAllNames)
+        idle()
+        assertEquals(contact.names.map { it.name }, shown(a.requireViewById<ViewGroup>(R.id.rvNames)).filter { it.startsWith("Name ") })
     }
 
     /** J13: a verified business shows its type and the map of the maps package. */

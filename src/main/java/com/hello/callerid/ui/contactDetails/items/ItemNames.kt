@@ -128,9 +128,9 @@ class ItemNames : AbstractBindingItem<ItemNamesBinding>() {
                     item: ItemShowAllNames
                 ) {
                     // Replace the "show all" row with the next page of up to 10 names
-                    val startIndex = fastItemAdapter.itemCount - 1
-                    // Assumes the last row is "show all" and every row before it is a name, e.g.
-                    // 10 names plus that row give 10..20.
+                    val startIndex = position
+                    // Every row before "show all" is a name, e.g. 10 names before that row
+                    // give 10..20.
                     var endIndex = startIndex + 10
                     if (!inBounds(startIndex, this@ItemNames.names!!)) {
                         return
@@ -142,11 +142,12 @@ class ItemNames : AbstractBindingItem<ItemNamesBinding>() {
                     this@ItemNames.names?.let { names ->
                         val maxValue =
                             names.maxByOrNull { it.count ?: 1 }?.count ?: 1
-                        // Sliced before removing "show all", because startIndex counted that row.
+                        // Sliced before removing "show all", whose position equals the names shown.
                         val nextItems = names.subList(startIndex, endIndex)
-                        fastItemAdapter.remove(fastItemAdapter.itemCount - 1)
+                        fastItemAdapter.remove(position)
                         nextItems.mapIndexed { index, name ->
                             fastItemAdapter.add(
+                                startIndex + index,
                                 ItemContactName().withData(
                                     name,
                                     index + startIndex == names.size - 1,
@@ -157,8 +158,8 @@ class ItemNames : AbstractBindingItem<ItemNamesBinding>() {
                     }
                     // With 25 names, the second page leaves 20 rows and "show all" with 5; the
                     // next click loads those 5 and adds none.
-                    if (this@ItemNames.names!!.size > fastItemAdapter.itemCount) {
-                        fastItemAdapter.add(ItemShowAllNames().withData(this@ItemNames.names!!.size - fastItemAdapter.itemCount))
+                    if (this@ItemNames.names!!.size > endIndex) {
+                        fastItemAdapter.add(endIndex, ItemShowAllNames().withData(this@ItemNames.names!!.size - endIndex))
 
                     }
                 }
