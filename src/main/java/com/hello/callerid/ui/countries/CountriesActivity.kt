@@ -26,8 +26,8 @@ class CountriesActivity : BaseActivity<ActivityCountriesBinding>(ActivityCountri
         private const val BUNDLE_FROM_HOME = "bundle_from_home"
 
         /**
-         * Only the presence of this extra is checked later, so newIntent(false) acts like
-         * newIntent(true). The intent has no target component; the caller must set one.
+         * The value of this extra is checked later, so newIntent(false) goes back after a tap.
+         * The intent has no target component; the caller must set one.
          */
         fun newIntent(fromHome: Boolean): Intent {
             return Intent().apply {
@@ -47,9 +47,9 @@ class CountriesActivity : BaseActivity<ActivityCountriesBinding>(ActivityCountri
             hideSoftKeyboard()
             // A country or code that is null is stored as an empty string.
             pref.setCurrentCountry(item.country?.countryCode ?: "")
-            // Opened with the extra, the tap moves on to SearchActivity and closes this screen.
-            // Otherwise it returns to the previous screen.
-            if (intent.hasExtra(BUNDLE_FROM_HOME)) {
+            // Opened with the flag set to true, the tap moves on to SearchActivity and closes this
+            // screen. Otherwise it returns to the previous screen.
+            if (intent.getBooleanExtra(BUNDLE_FROM_HOME, false)) {
                 startActivity(Intent(this@CountriesActivity, SearchActivity::class.java))
                 finish()
             } else
