@@ -239,9 +239,11 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>(ActivityEdi
             )
         )
 
-        // The add item is added before the stored links so that it takes position 0. The click
-        // hooks depend on this.
-        fastItemAdapter.add(ItemAddSocialAccount())
+        // Below the cap of nine links, the add item is added before the stored links so that it
+        // takes position 0. The click hooks depend on this.
+        if ((pref.userData?.links?.size ?: 0) < 9) {
+            fastItemAdapter.add(ItemAddSocialAccount())
+        }
         pref.userData?.links?.let { list ->
             listOfSocialMediaLinks.addAll(list)
             // Only the last stored link gets true as the third withData argument.
@@ -642,7 +644,6 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>(ActivityEdi
         // it once the count falls below nine.
         if (listOfSocialMediaLinks.size == 9) {
             fastItemAdapter.remove(0)
-            fastItemAdapter.notifyItemRemoved(0)
         }
     }
 
