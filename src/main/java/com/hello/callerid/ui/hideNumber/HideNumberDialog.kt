@@ -36,6 +36,7 @@ import com.hello.callerid.databinding.DialogHideNumberBinding
 import com.hello.callerid.ui.countries.CountriesPickerActivity
 import com.elvalia.croppylib.util.extensions.showKeyboard
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -45,6 +46,7 @@ class HideNumberDialog : BaseDialogFragment<DialogHideNumberBinding>(
 
     val pref: PrefsManager by inject()
     private var isKeyboardShown = false
+    private var keyboardUnregistrar: Unregistrar? = null
     private val skuDetailsList = mutableListOf<SkuDetails>()
     private var purchaseHistoryRecord: PurchaseHistoryRecord? = null
     private val viewModel: HideNumberViewModel<HideNumberNavigator> by viewModel()
@@ -128,7 +130,8 @@ class HideNumberDialog : BaseDialogFragment<DialogHideNumberBinding>(
     }
 
     private fun initKeyboardEvent() {
-        KeyboardVisibilityEvent.setEventListener(requireActivity()) {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(requireActivity()) {
             isKeyboardShown = it
         }
     }
@@ -417,6 +420,8 @@ class HideNumberDialog : BaseDialogFragment<DialogHideNumberBinding>(
     override fun onDestroy() {
         super.onDestroy()
         viewModel.onCleared()
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
         isActive = false
     }
 
