@@ -1,6 +1,7 @@
 package com.hello.callerid.ui.hideNumber
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
 import com.hello.callerid.R
 import com.hello.callerid.application.BaseApplication
@@ -60,7 +61,7 @@ class HideNumberViewModel<V : HideNumberNavigator> internal constructor(dataMana
                                         // Gson returns null for a null body string, so the code
                                         // read below throws NullPointerException, and the outer
                                         // catch routes it to handleError.
-                                        val errorMessage = Gson().fromJson(throwable.response()?.errorBody()?.string(), Model::class.java)
+                                        val errorMessage = Gson().fromJson(throwable.response()?.errorBody()?.source()?.peek()?.readUtf8(), Model::class.java)
                                         if (errorMessage.code != null && errorMessage.msg != null) {
                                             if (errorMessage.code == RESPONSE_CODE_NOT_ENOUGH_POINTS) {
                                                 navigator.onHaveNoEnoughPointsToHideNumber(errorMessage.msg)
@@ -97,6 +98,8 @@ class HideNumberViewModel<V : HideNumberNavigator> internal constructor(dataMana
                                 }
                             } catch (e: NullPointerException) {
                                 handleError(e)
+                            } catch (e: JsonParseException) {
+                                handleError(throwable)
                             }
                         }
                 ))
