@@ -148,13 +148,21 @@ class ContactsDialog : BottomSheetDialogFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.rvContacts.adapter = null
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val contactDatas = ContactsGetterBuilder(requireContext())
-            .allFields()
-            .buildList()
-        contactData = contactDatas
+        if (isPermissionsGranted(requireActivity(), arrayOf(READ_CONTACTS))) {
+            val contactDatas = ContactsGetterBuilder(requireContext())
+                .allFields()
+                .buildList()
+            contactData = contactDatas
+        }
         // The adapter and click hook are set up before contacts are added.
         initAdapter()
         getContacts()
