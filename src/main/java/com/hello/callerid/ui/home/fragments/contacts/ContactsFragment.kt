@@ -33,6 +33,7 @@ import com.mikepenz.fastadapter.listeners.ClickEventHook
 import com.mikepenz.fastadapter.listeners.LongClickEventHook
 import com.tomash.androidcontacts.contactgetter.entity.ContactData
 import com.tomash.androidcontacts.contactgetter.main.contactsGetter.ContactsGetterBuilder
+import io.objectbox.BoxStore
 
 class ContactsFragment : BaseFragment<FragmentContactsBinding>(FragmentContactsBinding::inflate),
     View.OnClickListener, HideNumberDialog.BlockNumberListener,
@@ -51,6 +52,7 @@ class ContactsFragment : BaseFragment<FragmentContactsBinding>(FragmentContactsB
     private var contactData = mutableListOf<ContactData>()
     private val fastItemAdapter = FastItemAdapter<IItem<*>>()
     private var currentPage = 1
+    private var fallbackStore: BoxStore? = null
 
     private fun blockNumber(number: String, name: String, item: IItem<*>, position: Int) {
         // A number that is already blocked is unblocked here directly. Otherwise the dialog does
@@ -103,6 +105,7 @@ class ContactsFragment : BaseFragment<FragmentContactsBinding>(FragmentContactsB
             // Resets paging so a reload starts from the first page.
             isLoading = false
             currentPage = 1
+            lastIndex = 0
             getContacts()
         } else {
             binding.rvContacts.setGone()
@@ -154,6 +157,7 @@ class ContactsFragment : BaseFragment<FragmentContactsBinding>(FragmentContactsB
             isLoading = false
         } catch (ex: Exception) {
             Log.d("ERROR_TAG", ex.toString())
+            isLoading = false
         }
     }
 
@@ -231,7 +235,8 @@ class ContactsFragment : BaseFragment<FragmentContactsBinding>(FragmentContactsB
         val favContact = try {
             BaseApplication.instance.boxStore.boxFor(ContactInfo::class.java)
         } catch (ex: Exception) {
-            MyObjectBox.builder().androidContext(popup).build().boxFor(ContactInfo::class.java)
+            (fallbackStore ?: MyObjectBox.builder().androidContext(requireContext().applicationContext).build()
+                .also { fallbackStore = it }).boxFor(ContactInfo::class.java)
         }
         popup.setOnMenuItemClickListener { menuItem ->
             return@setOnMenuItemClickListener when (menuItem?.itemId) {
@@ -395,6 +400,12 @@ class ContactsFragment : BaseFragment<FragmentContactsBinding>(FragmentContactsB
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             handlePermissions(this, it)
         }
+
+    override fun onDestroy() {
+        fallbackStore?.close()
+        fallbackStore = null
+        super.onDestroy()
+    }
 
     override fun onStart() {
         super.onStart()
