@@ -189,7 +189,6 @@ class DialerFragment :
         ) {
             if (fastItemAdapter.getItem(0) is ItemEnableCallerId) {
                 fastItemAdapter.remove(0)
-                fastItemAdapter.notifyItemRemoved(0)
             }
         } else {
             if (fastItemAdapter.getItem(0) !is ItemEnableCallerId) {
