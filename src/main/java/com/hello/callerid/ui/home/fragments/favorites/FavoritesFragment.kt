@@ -175,7 +175,6 @@ class FavoritesFragment : BaseFragment<FragmentFavoritesBinding>(FragmentFavorit
                         val contactInfo = contactBox.all.first { it.contactId == contactId }
                         contactBox.remove(contactInfo.id)
                         fastItemAdapter.remove(position)
-                        fastItemAdapter.notifyItemRemoved(position)
 
                         // The empty-state layout appears once the last favorite row is gone.
                         if (fastItemAdapter.itemCount == 0) {
