@@ -136,6 +136,24 @@ class HomeTest : AppTest() {
         assertEquals(".ui.search.SearchActivity", home.started())
     }
 
+    /** J24: a row long-pressed twice, then tapped off, is not deleted with the row selected after it. */
+    @Test
+    fun deselectedRowIsNotDeleted() {
+        val home = home(1, 2, 3, 4)
+        home.binding.navView.selectedItemId = R.id.navigation_history
+        val f = home.fragment4
+        val rv = f.binding.rvHistory
+        waitFor { rv.adapter!!.itemCount == 5 }
+        rv.click(1, R.id.consResultItem, true)
+        rv.click(1, R.id.consResultItem, true)
+        rv.click(1, R.id.consResultItem)
+        rv.click(2, R.id.consResultItem, true)
+        f.binding.btnDeleteItems.performClick()
+        waitFor { rv.adapter!!.itemCount == 4 }
+        idle()
+        assertEquals(4, rv.adapter!!.itemCount)
+    }
+
     /** J24: Cancel on the clear-all confirmation closes it and keeps the history. */
     @Test
     fun cancelClosesTheClearConfirmation() {

@@ -293,15 +293,18 @@ class HistoryFragment :
             // A long press always selects the row and shows the delete button, which starts select
             // mode from any state. The count is updated after the flag is set so it includes this
             // row.
+            val wasSelected = item.isSelected
             item.isSelected = true
             fastItemAdapter.notifyItemChanged(i)
 
             updateDeleteCount()
 
             binding.btnDeleteItems.setVisible()
-            listOfIds.add(item.historyId)
-            listOfPositions.add(i)
-            listOfGroups.add(item.groupDate)
+            if (!wasSelected) {
+                listOfIds.add(item.historyId)
+                listOfPositions.add(i)
+                listOfGroups.add(item.groupDate)
+            }
             return true
         }
     }
@@ -315,15 +318,18 @@ class HistoryFragment :
             fastAdapter: FastAdapter<ItemHistoryLogWithoutData>,
             item: ItemHistoryLogWithoutData
         ): Boolean {
+            val wasSelected = item.isSelected
             item.isSelected = true
             fastItemAdapter.notifyItemChanged(i)
 
             updateDeleteCount()
 
             binding.btnDeleteItems.setVisible()
-            listOfIds.add(item.historyId)
-            listOfPositions.add(i)
-            listOfGroups.add(item.groupDate)
+            if (!wasSelected) {
+                listOfIds.add(item.historyId)
+                listOfPositions.add(i)
+                listOfGroups.add(item.groupDate)
+            }
             return true
         }
     }
@@ -337,15 +343,18 @@ class HistoryFragment :
             fastAdapter: FastAdapter<ItemHistoryLog>,
             item: ItemHistoryLog
         ): Boolean {
+            val wasSelected = item.isSelected
             item.isSelected = true
             fastItemAdapter.notifyItemChanged(i)
 
             updateDeleteCount()
 
             binding.btnDeleteItems.setVisible()
-            listOfIds.add(item.historyId)
-            listOfPositions.add(i)
-            listOfGroups.add(item.groupDate)
+            if (!wasSelected) {
+                listOfIds.add(item.historyId)
+                listOfPositions.add(i)
+                listOfGroups.add(item.groupDate)
+            }
             return true
         }
     }
@@ -402,6 +411,9 @@ class HistoryFragment :
     private fun refreshTheList() {
         // Selection flags are cleared before page 1 is requested again, so reloaded rows are not
         // shown as selected.
+        listOfIds.clear()
+        listOfPositions.clear()
+        listOfGroups.clear()
         itemAdapter.adapterItems.forEach {
             it.isSelected = false
         }
@@ -446,6 +458,9 @@ class HistoryFragment :
     }
     private fun updateUIWhenDelete() {
         binding.btnDeleteItems.setGone()
+        listOfIds.clear()
+        listOfPositions.clear()
+        listOfGroups.clear()
 
         val selectedItems = itemAdapter.adapterItems.filter {
             it.isSelected
@@ -551,6 +566,9 @@ class HistoryFragment :
     }
     override fun showSearchHistoryFirstPage(contacts: MutableList<ContactGroup>) {
         binding.btnDeleteItems.setGone()
+        listOfIds.clear()
+        listOfPositions.clear()
+        listOfGroups.clear()
 
         // Clearing the flags here stops onStart from fetching again until something sets them.
         SYNC_HISTORY = false
@@ -559,6 +577,7 @@ class HistoryFragment :
         hideProgress()
 
         currentPage = 1
+        isLastPage = false
 
         // An empty first page hides the clear-all button and shows the empty state. The old rows
         // are not cleared here.
@@ -665,7 +684,6 @@ class HistoryFragment :
         } else {
             for (key in positions) {
                 itemAdapter.remove(key)
-                fastItemAdapter.notifyItemRemoved(key)
             }
             for (date in groupDate) {
                 val title = itemAdapter.adapterItems.firstOrNull {
@@ -683,7 +701,6 @@ class HistoryFragment :
                     }
                     if (remaining.isEmpty()) {
                         itemAdapter.remove(position)
-                        fastItemAdapter.notifyItemRemoved(position)
                     } else {
                         if (title is ItemHistoryTitle) {
                             title.withData(date, remaining.size.toString())
