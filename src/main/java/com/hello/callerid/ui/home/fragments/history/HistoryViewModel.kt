@@ -41,8 +41,10 @@ class HistoryViewModel<V : HistoryNavigator>(dataManager: DataManager,
                         model = Gson().fromJson<Model>(errorText, Model::class.java)
                     } catch (e: JsonIOException) {
                         navigator.showLoadingMoreError(errorText)
+                        return
                     } catch (e: JsonSyntaxException) {
                         navigator.showLoadingMoreError(errorText)
+                        return
                     }
 
                     if (model != null) {
