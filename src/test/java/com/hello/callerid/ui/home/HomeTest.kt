@@ -112,6 +112,18 @@ class HomeTest : AppTest() {
         assertFalse(home.fragment4.isHidden)
     }
 
+    /** J23: deleting one of two recent searches leaves the other and the ad after it. */
+    @Test
+    fun deletingOneOfTwoRecentSearches() {
+        val home = home(1, 2)
+        val rv = home.fragment1.binding.rvHistory
+        waitFor { rv.adapter!!.itemCount == 3 }
+        rv.click(0, R.id.lnDelete)
+        waitFor { app.pref.getLogHistory()!!.contacts.size == 1 }
+        idle()
+        assertEquals(2, rv.adapter!!.itemCount)
+    }
+
     /** J24: history grouped by date, multi-select delete, swipe delete, clear all after confirmation, empty state. */
     @Test
     fun fullHistory() {

@@ -526,7 +526,6 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
         // item. The click hooks always pass a single position.
         positions.map {
             fastItemAdapter.remove(it)
-            fastItemAdapter.notifyItemRemoved(it)
         }
 
         if (isEmpty(fastItemAdapter)) {
@@ -540,7 +539,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
                         // After a deletion the ad item is moved back to index 2 if it drifted. The
                         // NoSuchElementException thrown by first when no ad item exists is
                         // ignored.
-                        if (fastItemAdapter.itemCount >= 2 && fastItemAdapter.getItem(2) !is ItemBannerAd) {
+                        if (fastItemAdapter.itemCount > 2 && fastItemAdapter.getItem(2) !is ItemBannerAd) {
                             fastItemAdapter.adapterItems.first { item -> item is ItemBannerAd }.let { newAd ->
                                 fastItemAdapter.move(fastItemAdapter.getPosition(newAd), 2)
                             }
