@@ -156,7 +156,8 @@ class MyTagsActivity : BaseActivity<ActivityMyTagsBinding>(ActivityMyTagsBinding
         // All items share the largest count, or 1 when names is empty. For example, counts 3, 7
         // and 2 pass 7 to every item.
         val numbersCount = (contact.names.maxOfOrNull { it.count } ?: 1)
-        // Items are appended without clearing the adapter first.
+        // The adapter is cleared before the items are added.
+        fastItemAdapter.clear()
         contact.names.forEach {
             fastItemAdapter.add(ItemTag().withData(it, numbersCount))
         }
