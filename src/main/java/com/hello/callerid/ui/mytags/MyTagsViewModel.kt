@@ -33,7 +33,7 @@ class MyTagsViewModel<V : MyTagsNavigator>(
                 val type = SearchResponseError::class.java
                 // A missing error body makes fromJson return null. Reading error.code then throws
                 // a NullPointerException, which is caught below and falls back to handleError.
-                var error = gson.fromJson(responseBody.let { it?.string() }, type)
+                var error = gson.fromJson(responseBody?.source()?.peek()?.readUtf8(), type)
                 if (error.code != null && error.msg != null) {
                     when (error.code) {
                         // 422: the maximum number of added names/emails was reached
@@ -54,6 +54,10 @@ class MyTagsViewModel<V : MyTagsNavigator>(
                 handleError(throwable)
             }
         } catch (exception: NullPointerException) {
+            if (throwable != null) {
+                handleError(throwable)
+            }
+        } catch (exception: JsonSyntaxException) {
             if (throwable != null) {
                 handleError(throwable)
             }
