@@ -190,7 +190,7 @@ class OtpActivity : BaseActivity<ActivityOtpBinding>(ActivityOtpBinding::inflate
                     task.result?.user?.getIdToken(true)
                         ?.addOnSuccessListener { result: GetTokenResult ->
                             val idToken: String = result.token.orEmpty()
-                            Log.d(TAG, "Token: $idToken")
+                            Log.d(TAG, "Token received")
                             hideProgress()
                             setReturnResult(idToken)
                         }
