@@ -127,7 +127,7 @@ class SearchViewModel<V : SearchNavigator>(dataManager: DataManager, servicesApi
                     val body = it.response()?.errorBody()
                     // Gson returns null for a null body string. The field access below then
                     // throws, and the outer catch falls back to the generic handling.
-                    val exception = Gson().fromJson(body?.string(), SearchResponseError::class.java)
+                    val exception = Gson().fromJson(body?.source()?.peek()?.readUtf8(), SearchResponseError::class.java)
 
                     // The points case needs both code and msg, but the hidden-number case below
                     // needs only code. These codes come from the error body, not the HTTP status.
@@ -146,8 +146,8 @@ class SearchViewModel<V : SearchNavigator>(dataManager: DataManager, servicesApi
                                     navigator.showLoadingMoreError(BaseApplication.instance.getString(R.string.text_consumed_search_points))
                                 }
 
-                                // Returning here skips the generic error handling and the network
-                                // event at the end.
+                                // Returning here skips the generic error handling and its network
+                                // event.
                                 return
                             }
                         }
@@ -185,7 +185,7 @@ class SearchViewModel<V : SearchNavigator>(dataManager: DataManager, servicesApi
                         handleError(it)
                 }
                 else -> {
-                    // A null throwable shows nothing. Only the network event check below sees it.
+                    // A null throwable shows nothing.
                     if (page != 1) it?.let { it1 -> handleLoadingMoreError(it1) }
                     else it?.let { it1 -> handleError(it1) }
                 }
@@ -199,13 +199,10 @@ class SearchViewModel<V : SearchNavigator>(dataManager: DataManager, servicesApi
             }
 
         }
-
-        // The points and hidden-number branches return early, so they never reach this call.
-        if (it != null)
-            sendBlockNetworkEvent(it)
     }
 
     private fun handleLoadingMoreError(it: Throwable) {
+        sendBlockNetworkEvent(it)
         try {
             when (it) {
                 is HttpException -> {
@@ -214,13 +211,14 @@ class SearchViewModel<V : SearchNavigator>(dataManager: DataManager, servicesApi
                     if (body == null)
                         navigator.showLoadingMoreError(BaseApplication.instance.getString(R.string.text_no_network_found))
                     else {
+                        val bodyString = body.string()
                         val error: Model? = try {
-                            Gson().fromJson(body.string(), Model::class.java)
+                            Gson().fromJson(bodyString, Model::class.java)
                         } catch (e: JsonIOException) {
-                            navigator.showLoadingMoreError(body.string())
+                            navigator.showLoadingMoreError(bodyString)
                             return
                         } catch (e: JsonSyntaxException) {
-                            navigator.showLoadingMoreError(body.string())
+                            navigator.showLoadingMoreError(bodyString)
                             return
                         }
 
@@ -244,7 +242,6 @@ class SearchViewModel<V : SearchNavigator>(dataManager: DataManager, servicesApi
             navigator.showLoadingMoreError(it.message ?: BaseApplication.instance.getString(R.string.text_no_network_found))
 
         }
-        sendBlockNetworkEvent(it)
     }
 
     companion object {
