@@ -59,7 +59,6 @@ class SearchKeywordsActivity : BaseActivity<ActivitySearchKeywordsBinding>(Activ
             // Removes every stored copy equal to the keyword, not only the tapped one.
             listOfKeywords.removeAll(listOfKeywords.filter { it == item.keyword })
             fastItemAdapter.remove(position)
-            fastItemAdapter.notifyItemRemoved(position)
             // Rewrites the stored string with the remaining keywords, deduplicated; e.g. "a,b,a"
             // minus "b" becomes "a".
             pref.clearPreviousSearch()
