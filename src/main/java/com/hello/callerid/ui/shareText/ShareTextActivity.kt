@@ -44,6 +44,7 @@ class ShareTextActivity : AppCompatActivity() {
         if (text.isValidEmailAddress()) {
             val intent = SearchActivity.newIntentEmail(text, countryCode)
             startActivity(Intent(this, SearchActivity::class.java).putExtras(intent))
+            finish()
         } else if (phone.number.isNotEmpty() && phone.number.isValidMobileNumber(phone.iso)) {
             query = phone.number
             // The parsed country replaces the device default for everything downstream.

@@ -24,7 +24,9 @@ class ShareTextActivityTest : AppTest() {
         app.pref.isFirstTimeOpenApp = false
         app.pref.isCompleteProfile = false
 
-        val email = shadowOf(select("info@coffee.example.com")).nextStartedActivity
+        val emailScreen = select("info@coffee.example.com")
+        assertTrue(emailScreen.isFinishing)
+        val email = shadowOf(emailScreen).nextStartedActivity
         assertEquals(SearchActivity::class.java.name, email.component!!.className)
         assertEquals("info@coffee.example.com", email.getStringExtra("bundle_email"))
 
