@@ -79,7 +79,8 @@ class QuickTaggingDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        contactData = ContactsGetterBuilder(requireActivity().applicationContext)
+        contactData = if (!requireActivity().isPermissionsGranted(arrayOf(Manifest.permission.READ_CONTACTS))) emptyList()
+        else ContactsGetterBuilder(requireActivity().applicationContext)
             .allFields()
             .buildList()
             .filter { it.lastModificationDate > pref.lastModificationDate }.filter {
