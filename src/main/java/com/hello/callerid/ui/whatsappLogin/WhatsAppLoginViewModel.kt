@@ -65,9 +65,9 @@ class WhatsAppLoginViewModel<V : WhatsAppLoginNavigator>(
                         if (throwable is HttpException) {
                             val responseBody = throwable.response()?.errorBody()
                             // A null error body makes fromJson return null, and the
-                            // NullPointerException on the next line reaches the outer catch.
-                            val getResponse = Gson().fromJson(responseBody?.string(), Model::class.java)
-                            if (getResponse.code != null && getResponse.msg != null) {
+                            // code check below is then skipped.
+                            val getResponse = Gson().fromJson(responseBody?.source()?.peek()?.readUtf8(), Model::class.java)
+                            if (getResponse?.code != null && getResponse.msg != null) {
                                 val code = getResponse.code
                                 // A 401 with code and msg present shows the not-sent message
                                 // instead of the generic error.
@@ -84,6 +84,8 @@ class WhatsAppLoginViewModel<V : WhatsAppLoginNavigator>(
                         }
                     }catch (e: NullPointerException){
                         handleError(e)
+                    }catch (e: JsonSyntaxException){
+                        handleError(throwable)
                     }
                 })
         )
