@@ -16,19 +16,19 @@ internal object AboutUsViewModelDefinition :
         Function2<Scope, DefinitionParameters,
                 AboutUsViewModel<AboutUsNavigator>> {
     /**
-     * Here viewModel is the scope, and the parameters are accepted only to fit the signature.
+     * The parameters are accepted only to fit the signature.
      */
     override fun invoke(
-        viewModel: Scope,
-        it: DefinitionParameters
+        scope: Scope,
+        parameters: DefinitionParameters
     ): AboutUsViewModel<AboutUsNavigator> {
         // Arguments keep the constructor's positional order. A type absent from the scope makes
         // get throw.
         return AboutUsViewModel(
-                viewModel.get<DataManager>(),
-                viewModel.get<ServicesApi>(),
-                viewModel.get<SchedulerProvider>(),
-                viewModel.get<CompositeDisposable>()
+                scope.get<DataManager>(),
+                scope.get<ServicesApi>(),
+                scope.get<SchedulerProvider>(),
+                scope.get<CompositeDisposable>()
         )
 
     }

@@ -20,16 +20,16 @@ internal object ContactUsViewModelDefinition :
      * Caller-supplied parameters are ignored, so this definition cannot take runtime arguments.
      */
     override fun invoke(
-        viewModel: Scope,
-        it: DefinitionParameters
+        scope: Scope,
+        parameters: DefinitionParameters
     ): ContactUsViewModel<ContactUsNavigator> {
         // Constructor arguments are positional, so reordering them breaks the build or mixes
         // dependencies. Any unregistered type throws during resolution.
         return ContactUsViewModel(
-                viewModel.get<DataManager>(),
-                viewModel.get<ServicesApi>(),
-                viewModel.get<SchedulerProvider>(),
-                viewModel.get<CompositeDisposable>()
+                scope.get<DataManager>(),
+                scope.get<ServicesApi>(),
+                scope.get<SchedulerProvider>(),
+                scope.get<CompositeDisposable>()
         )
 
     }

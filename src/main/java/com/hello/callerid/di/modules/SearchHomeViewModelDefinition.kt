@@ -17,19 +17,19 @@ internal object SearchHomeViewModelDefinition :
         Function2<Scope, DefinitionParameters,
                 SearchHomeViewModel<SearchHomeNavigator>> {
     /**
-     * Here the scope is named viewModel, and the passed definition parameters are never read.
+     * The passed definition parameters are never read.
      */
     override fun invoke(
-        viewModel: Scope,
-        it: DefinitionParameters
+        scope: Scope,
+        parameters: DefinitionParameters
     ): SearchHomeViewModel<SearchHomeNavigator> {
         // Arguments are positional and must match the constructor order. Each get throws if its
         // type has no registered definition.
         return SearchHomeViewModel(
-                viewModel.get<DataManager>(),
-                viewModel.get<ServicesApi>(),
-                viewModel.get<SchedulerProvider>(),
-                viewModel.get<CompositeDisposable>()
+                scope.get<DataManager>(),
+                scope.get<ServicesApi>(),
+                scope.get<SchedulerProvider>(),
+                scope.get<CompositeDisposable>()
         )
 
     }

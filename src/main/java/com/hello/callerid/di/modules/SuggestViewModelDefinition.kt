@@ -16,19 +16,19 @@ internal object SuggestViewModelDefinition :
         Function2<Scope, DefinitionParameters,
                 SuggestViewModel<SuggestNavigator>> {
     /**
-     * The scope arrives as viewModel, and no definition parameter is consumed.
+     * No definition parameter is consumed.
      */
     override fun invoke(
-        viewModel: Scope,
-        it: DefinitionParameters
+        scope: Scope,
+        parameters: DefinitionParameters
     ): SuggestViewModel<SuggestNavigator> {
         // Each dependency resolves from the scope by type and fails loudly when it is missing.
         // Order follows the constructor.
         return SuggestViewModel(
-                viewModel.get<DataManager>(),
-                viewModel.get<ServicesApi>(),
-                viewModel.get<SchedulerProvider>(),
-                viewModel.get<CompositeDisposable>()
+                scope.get<DataManager>(),
+                scope.get<ServicesApi>(),
+                scope.get<SchedulerProvider>(),
+                scope.get<CompositeDisposable>()
         )
 
     }
