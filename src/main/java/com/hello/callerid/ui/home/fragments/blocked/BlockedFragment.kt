@@ -306,7 +306,6 @@ class BlockedFragment :
     override fun onUnBlockedNumber(position: Int) {
         super.onUnBlockedNumber(position)
         fastItemAdapter.remove(position)
-        fastItemAdapter.notifyItemRemoved(position)
         if (fastItemAdapter.isEmpty()) {
             binding.layoutEmpty.setVisible()
         }
@@ -382,7 +381,6 @@ class BlockedFragment :
                     number.getPhone(requireContext().defaultDeviceCountryCode()).internationalNumber
                 )
                 fastItemAdapter.remove(position)
-                fastItemAdapter.notifyItemRemoved(position)
                 if (fastItemAdapter.isEmpty()) {
                     binding.layoutEmpty.setVisible()
                 }
