@@ -127,8 +127,12 @@ open class BaseViewModel<N : MvvmNavigator>(
                         customError = Gson().fromJson(errorText, Model::class.java)
                     } catch (e: JsonIOException) {
                         navigator.showError(errorText)
+                        sendBlockNetworkEvent(error)
+                        return
                     } catch (e: JsonSyntaxException) {
                         navigator.showError(errorText)
+                        sendBlockNetworkEvent(error)
+                        return
                     }
 
                     if (customError != null)
