@@ -623,8 +623,7 @@ class ActionDialog : BottomSheetDialogFragment(),
     }
 
     /**
-     * This is reached only from action 8 after isBlocked was found true, which keeps
-     * getBlockedNumber from failing.
+     * This is reached only from action 8 after isBlocked was found true.
      */
     private fun unBlockNumber() {
         if (contact != null) {
@@ -690,9 +689,8 @@ class ActionDialog : BottomSheetDialogFragment(),
         val box: Box<BlockedContact> =
             BaseApplication.instance.boxStore.boxFor(BlockedContact::class.java)
 
-        // first{} throws NoSuchElementException when no entry matches, so callers must already
-        // know the number is in the block list.
-        return box.all.first {
+        // Returns null when no entry matches.
+        return box.all.firstOrNull {
             it.phone.replace(
                 " ",
                 ""
@@ -755,6 +753,11 @@ class ActionDialog : BottomSheetDialogFragment(),
     //endregion
 
     //region lifecycle
+
+    override fun onDestroyView() {
+        hideProgress()
+        super.onDestroyView()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
