@@ -83,6 +83,11 @@ class DialogEditProfileImage : BottomSheetDialogFragment(), View.OnClickListener
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setViews()
