@@ -104,6 +104,12 @@ class TranslateDialog : BottomSheetDialogFragment() {
           return binding.root
      }
 
+     override fun onDestroyView() {
+          binding.rvLanguages.adapter = null
+          super.onDestroyView()
+          _binding = null
+     }
+
      override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
           super.onViewCreated(view, savedInstanceState)
           initAdapter()
