@@ -76,6 +76,12 @@ class AddingSocialAccountsDialog : BottomSheetDialogFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.rvSocialAccounts.adapter = null
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onStart() {
         super.onStart()
         binding.etLink.requestFocus()
