@@ -10,6 +10,7 @@ import com.hello.callerid.application.helpers.rx.SchedulerProvider
 import com.hello.callerid.data.DataManager
 import com.hello.callerid.data.remote.api.ServicesApi
 import com.hello.callerid.data.remote.models.response.SearchResponseError
+import com.hello.callerid.ui.contactDetails.ContactDetailsViewModel
 import io.reactivex.disposables.CompositeDisposable
 import retrofit2.HttpException
 
@@ -36,9 +37,8 @@ class MyTagsViewModel<V : MyTagsNavigator>(
                 var error = gson.fromJson(responseBody?.source()?.peek()?.readUtf8(), type)
                 if (error.code != null && error.msg != null) {
                     when (error.code) {
-                        // 422: the maximum number of added names/emails was reached
-                        422 -> {
-                            (navigator as MyTagsNavigator)
+                        ContactDetailsViewModel.REACHED_TO_MAXIMUM_NAME_OR_EMAIL -> {
+                            navigator
                                 .onReachToMaximumAdding(
                                     if (addingName) BaseApplication.getInstance()
                                         .getString(R.string.text_reach_maximum_adding_name) else BaseApplication.getInstance()
@@ -66,7 +66,7 @@ class MyTagsViewModel<V : MyTagsNavigator>(
     }
 
     fun addName(contactId: Int, name: String) {
-        (navigator as MyTagsNavigator).showLoading()
+        navigator.showLoading()
         // The subscription is held in compositeDisposable so it is cancelled when that container
         // is disposed.
         compositeDisposable.add(
@@ -79,7 +79,7 @@ class MyTagsViewModel<V : MyTagsNavigator>(
                 .subscribe(
                     {
                         // The success callback runs only when checkStatus(it) returns false.
-                        if (!checkStatus(it)) (navigator as MyTagsNavigator).showSuccessAddingData()
+                        if (!checkStatus(it)) navigator.showSuccessAddingData()
                     },
                     { throwable ->
                         handleAddingError(throwable, true)
@@ -93,7 +93,7 @@ class MyTagsViewModel<V : MyTagsNavigator>(
      * silent refresh.
      */
     fun getContactDetails(id: Int, isShowingLoading: Boolean = true) {
-        if (isShowingLoading) (navigator as MyTagsNavigator).showLoading()
+        if (isShowingLoading) navigator.showLoading()
         compositeDisposable.add(
             servicesApi.getContactDetails(
                 AES256Cipher.encryptRequest(
@@ -104,7 +104,7 @@ class MyTagsViewModel<V : MyTagsNavigator>(
                 .subscribe(
                     {
                         // The contact is shown only when checkStatus(it) returns false.
-                        if (!checkStatus(it)) (navigator as MyTagsNavigator).showContactDetails(it.contact.contact)
+                        if (!checkStatus(it)) navigator.showContactDetails(it.contact.contact)
                     },
                     { throwable ->
                         handleError(throwable)
