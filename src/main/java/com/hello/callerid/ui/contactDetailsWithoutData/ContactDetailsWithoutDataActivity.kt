@@ -165,8 +165,8 @@ class ContactDetailsWithoutDataActivity : BaseActivity<ActivityContactDetailsWit
         }
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             binding.btnBack.id -> {
                 onBackPressed()
             }

@@ -136,14 +136,14 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(ActivityIntroBinding::i
         pref.isFirstTimeOpenApp = false
     }
 
-    override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {}
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
     override fun onPageSelected(position: Int) {
         selectPosition = position
         binding.btnNext.text = getString(if (position == 2) R.string.btn_continue else R.string.btn_next)
     }
 
-    override fun onPageScrollStateChanged(p0: Int) {}
+    override fun onPageScrollStateChanged(state: Int) {}
 
     override fun showError(message: String) {
         // Switches to the main thread before touching views. The tag check prevents stacking a
