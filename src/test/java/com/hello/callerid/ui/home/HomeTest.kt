@@ -112,6 +112,18 @@ class HomeTest : AppTest() {
         assertFalse(home.fragment4.isHidden)
     }
 
+    /** J23: deleting one of two recent searches leaves the other and the ad after it. */
+    @Test
+    fun deletingOneOfTwoRecentSearches() {
+        val home = home(1, 2)
+        val rv = home.fragment1.binding.rvHistory
+        waitFor { rv.adapter!!.itemCount == 3 }
+        rv.click(0, R.id.lnDelete)
+        waitFor { app.pref.getLogHistory()!!.contacts.size == 1 }
+        idle()
+        assertEquals(2, rv.adapter!!.itemCount)
+    }
+
     /** J24: history grouped by date, multi-select delete, swipe delete, clear all after confirmation, empty state. */
     @Test
     fun fullHistory() {
@@ -134,6 +146,24 @@ class HomeTest : AppTest() {
         waitFor { f.binding.btnClear.visibility == View.GONE && rv.adapter!!.itemCount == 0 }
         f.binding.progressLayout.performClick()
         assertEquals(".ui.search.SearchActivity", home.started())
+    }
+
+    /** J24: a row long-pressed twice, then tapped off, is not deleted with the row selected after it. */
+    @Test
+    fun deselectedRowIsNotDeleted() {
+        val home = home(1, 2, 3, 4)
+        home.binding.navView.selectedItemId = R.id.navigation_history
+        val f = home.fragment4
+        val rv = f.binding.rvHistory
+        waitFor { rv.adapter!!.itemCount == 5 }
+        rv.click(1, R.id.consResultItem, true)
+        rv.click(1, R.id.consResultItem, true)
+        rv.click(1, R.id.consResultItem)
+        rv.click(2, R.id.consResultItem, true)
+        f.binding.btnDeleteItems.performClick()
+        waitFor { rv.adapter!!.itemCount == 4 }
+        idle()
+        assertEquals(4, rv.adapter!!.itemCount)
     }
 
     /** J24: Cancel on the clear-all confirmation closes it and keeps the history. */

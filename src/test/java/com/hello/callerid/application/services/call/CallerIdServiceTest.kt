@@ -20,13 +20,13 @@ import com.hello.callerid.ui.home.HomeActivity
 import com.hello.callerid.ui.search.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
+import server.FakeServer
 
 class CallerIdServiceTest : AppTest() {
 
@@ -46,7 +46,7 @@ class CallerIdServiceTest : AppTest() {
     fun incomingCallShowsTheServersNameAsSpamAndBlockStopsTheNextCall() {
         signIn()
         egyptianPhone()
-        assertNull(screen("+201112223334"))
+        assertEquals(false, screen("+201112223334")!!.disallowCall)
         val window = overlay()
         waitFor { window.text(R.id.tvName) == "Spam Caller" }
         assertEquals(Color.parseColor("#B10501"), window.requireViewById<TextView>(R.id.tvCall).currentTextColor)
@@ -59,9 +59,21 @@ class CallerIdServiceTest : AppTest() {
     fun foreignCallShowsTheServersName() {
         signIn()
         egyptianPhone()
-        assertNull(screen("+447400123456"))
+        assertEquals(false, screen("+447400123456")!!.disallowCall)
         val window = overlay()
         waitFor { window.text(R.id.tvName) == "Oliver Brown" }
+    }
+
+    /** The server out of reach: the window says there is no connection instead of searching on. */
+    @Test
+    fun unreachableServerShowsTheNoNetworkText() {
+        signIn()
+        egyptianPhone()
+        screen("+201001234567")
+        FakeServer.stop(port)
+        val window = overlay()
+        waitFor { window.requireViewById<View>(R.id.tvMessageError).visibility == View.VISIBLE }
+        assertEquals(app.getString(R.string.text_no_network_found), window.text(R.id.tvMessageError))
     }
 
     /** A missed call from a saved contact (PHONE_STATE ringing then idle): the device name, no search. */
