@@ -51,6 +51,13 @@ class HomeTest : AppTest() {
     private fun RecyclerView.click(pos: Int, id: Int, long: Boolean = false) =
         row<View>(pos, id).let { if (long) it.performLongClick() else it.performClick() }
 
+    /** Selects the History tab and waits for its list to hold this many rows (date titles included). */
+    private fun HomeActivity.historyTab(rows: Int): HistoryFragment {
+        binding.navView.selectedItemId = R.id.navigation_history
+        waitFor { fragment4.binding.rvHistory.adapter!!.itemCount == rows }
+        return fragment4
+    }
+
     /** J08: timed premium screen, rating prompt, tabs, back to Search, action_offer, screening-role request once. */
     @Test
     fun tabsBackOfferAndStartUpPrompts() {
@@ -128,10 +135,8 @@ class HomeTest : AppTest() {
     @Test
     fun fullHistory() {
         val home = home(1, 2, 3, 4)
-        home.binding.navView.selectedItemId = R.id.navigation_history
-        val f = home.fragment4
+        val f = home.historyTab(5)
         val rv = f.binding.rvHistory
-        waitFor { rv.adapter!!.itemCount == 5 }
         rv.click(1, R.id.consResultItem, true)
         rv.click(2, R.id.consResultItem, true)
         assertEquals(home.getString(R.string.btn_delete, "2"), f.binding.btnDeleteItems.text)
@@ -151,11 +156,8 @@ class HomeTest : AppTest() {
     /** J24: a row long-pressed twice, then tapped off, is not deleted with the row selected after it. */
     @Test
     fun deselectedRowIsNotDeleted() {
-        val home = home(1, 2, 3, 4)
-        home.binding.navView.selectedItemId = R.id.navigation_history
-        val f = home.fragment4
+        val f = home(1, 2, 3, 4).historyTab(5)
         val rv = f.binding.rvHistory
-        waitFor { rv.adapter!!.itemCount == 5 }
         rv.click(1, R.id.consResultItem, true)
         rv.click(1, R.id.consResultItem, true)
         rv.click(1, R.id.consResultItem)
@@ -169,10 +171,7 @@ class HomeTest : AppTest() {
     /** J24: Cancel on the clear-all confirmation closes it and keeps the history. */
     @Test
     fun cancelClosesTheClearConfirmation() {
-        val home = home(1)
-        home.binding.navView.selectedItemId = R.id.navigation_history
-        val f = home.fragment4
-        waitFor { f.binding.rvHistory.adapter!!.itemCount == 2 }
+        val f = home(1).historyTab(2)
         f.binding.btnClear.performClick()
         idle()
         (f.childFragmentManager.findFragmentByTag(AlertDialog.TAG) as AlertDialog).binding.btnCancel.performClick()
