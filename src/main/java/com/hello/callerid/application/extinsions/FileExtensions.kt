@@ -146,9 +146,9 @@ fun getExtension(uri: String?): String? {
         return null
     }
 
-    // This splits at the first dot, so "clip.tar.gz" gives ".tar.gz". A name with no dot gives "",
+    // This splits at the last dot, so "photo.2024.05.jpg" gives ".jpg". A name with no dot gives "",
     // and null input gives null.
-    val dot = uri.indexOf(".")
+    val dot = uri.lastIndexOf(".")
     return if (dot >= 0) {
         uri.substring(dot)
     } else {
@@ -176,8 +176,8 @@ fun Context.getRootDirPath(): String {
  * @return the file extension
  */
 fun String.getFileExtension(): String {
-    // This cuts from the first dot, so "a.b.c" gives ".b.c".
-    return if (indexOf(".") >= 0) substring(indexOf(".")) else ""
+    // This cuts from the last dot, so "a.b.c" gives ".c".
+    return if (lastIndexOf(".") >= 0) substring(lastIndexOf(".")) else ""
 }
 
 

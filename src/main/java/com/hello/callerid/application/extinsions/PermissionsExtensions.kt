@@ -43,7 +43,9 @@ val REQUIRED_PERMISSIONS = arrayOf(
     READ_CONTACTS
 )
 val REQUIRED_FOREGROUND_SERVICE = arrayOf(FOREGROUND_SERVICE)
-val LOCATION_PERMISSION = arrayOf(
+// From Android 11 background location must be asked on its own, after the foreground grant.
+val LOCATION_PERMISSION = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) arrayOf(ACCESS_FINE_LOCATION)
+else arrayOf(
     ACCESS_FINE_LOCATION,
     ACCESS_BACKGROUND_LOCATION
 )
@@ -234,10 +236,10 @@ fun Context.requiredPermissionsGranted(): Boolean {
 fun requiredPermissionsGranted(context: Context): Boolean = context.requiredPermissionsGranted()
 
 /**
- * An empty array counts as all granted. An empty array is what arrives when the permission request
+ * An empty array counts as not granted. An empty array is what arrives when the permission request
  * is cancelled.
  */
-fun IntArray.hasAllPermissionsGranted(): Boolean = none { it == PackageManager.PERMISSION_DENIED }
+fun IntArray.hasAllPermissionsGranted(): Boolean = isNotEmpty() && none { it == PackageManager.PERMISSION_DENIED }
 
 @JvmName("hasAllPermissionsGrantedOf")
 fun hasAllPermissionsGranted(grantResults: IntArray): Boolean = grantResults.hasAllPermissionsGranted()

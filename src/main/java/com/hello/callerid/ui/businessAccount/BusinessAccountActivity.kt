@@ -75,6 +75,11 @@ class BusinessAccountActivity :
         setListeners()
         viewModel.attachNavigator(this)
         initAdapter()
+        // A links dialog or photo sheet restored with the activity gets its data and listener again.
+        (supportFragmentManager.findFragmentByTag(AddingSocialAccountsDialog.TAG) as AddingSocialAccountsDialog?)
+            ?.setListOfSocialMedia(listOfSocialMediaLinks, this)
+        (supportFragmentManager.findFragmentByTag(DialogEditProfileImage.TAG) as DialogEditProfileImage?)
+            ?.withDeleteImage(profileImage != null)?.setEditImageListener(this)
     }
 
     private val onAddItemClick = object : ClickEventHook<ItemAddSocialAccount>() {

@@ -360,7 +360,7 @@ class ContactCallHistoryActivity :
      */
     private val permReqLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-            val granted = permissions.entries.all {
+            val granted = permissions.isNotEmpty() && permissions.entries.all {
                 it.value
             }
             if (granted) {

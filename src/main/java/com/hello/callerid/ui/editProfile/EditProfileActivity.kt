@@ -81,6 +81,11 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>(ActivityEdi
         setListeners()
         initViewModel()
         initAdapter()
+        // A links dialog or photo sheet restored with the activity gets its data and listener again.
+        (supportFragmentManager.findFragmentByTag(AddingSocialAccountsDialog.TAG) as AddingSocialAccountsDialog?)
+            ?.setListOfSocialMedia(listOfSocialMediaLinks, this)
+        (supportFragmentManager.findFragmentByTag(DialogEditProfileImage.TAG) as DialogEditProfileImage?)
+            ?.withDeleteImage(!pref.userData?.imageUrl.isNullOrEmpty())?.setEditImageListener(this)
     }
 
     private val onAddItemClick = object : ClickEventHook<ItemAddSocialAccount>() {

@@ -223,6 +223,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
         // Fragments are added in the order 5, 4, 3, 2, 1, and all but fragment1 are hidden. Tab
         // switches then only hide and show them and never add or replace, so each fragment keeps
         // its state.
+        // Tab fragments restored with a recreated activity are removed first, so that only the
+        // new ones below are in the container.
+        fm.fragments.filter { it.tag in listOf("1", "2", "3", "4", "5") }
+            .forEach { fm.beginTransaction().remove(it).commit() }
         fm.beginTransaction().add(R.id.main_container, fragment5, "5").hide(fragment5).commit()
         fm.beginTransaction().add(R.id.main_container, fragment4, "4").hide(fragment4).commit()
         fm.beginTransaction().add(R.id.main_container, fragment3, "3").hide(fragment3).commit()
@@ -350,7 +354,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
 
                     R.id.navigation_premium -> {
                         changeTabTitleColor(binding.navView, R.id.navigation_premium)
-                        fm.beginTransaction().hide(active).show(fragment3).commit()
+                        fm.beginTransaction().hide(active).show(fragment3).commitAllowingStateLoss()
                         active = fragment3
                         return@OnNavigationItemSelectedListener true
                     }
@@ -378,7 +382,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.action == "action_offer") {
                 runOnUiThread {
-                    fm.beginTransaction().hide(active).show(fragment3).commit()
+                    fm.beginTransaction().hide(active).show(fragment3).commitAllowingStateLoss()
                     active = fragment3
                     binding.navView.selectedItemId = R.id.navigation_premium
                     changeTabTitleColor(binding.navView, R.id.navigation_premium)

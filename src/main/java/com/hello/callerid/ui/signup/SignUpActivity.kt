@@ -173,6 +173,8 @@ class SignUpActivity : BaseActivity<ActivitySignUpBinding>(ActivitySignUpBinding
         setListeners()
         initViewModel()
         binding.etName.requestFocus()
+        // A photo sheet restored with the activity gets its listener again.
+        (supportFragmentManager.findFragmentByTag(DialogEditProfileImage.TAG) as DialogEditProfileImage?)?.setEditImageListener(this)
     }
 
     override fun onAlertSubmitClick() {

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
@@ -21,6 +22,7 @@ import com.fenlelia.leku.LocationPickerActivity
 import com.hello.callerid.AppTest
 import com.hello.callerid.R
 import com.hello.callerid.application.base.ui.alert.alert.AlertDialog
+import com.hello.callerid.application.extinsions.REQUEST_CODE_CAMERA
 import com.hello.callerid.application.helpers.ui.DialogEditProfileImage
 import com.hello.callerid.ui.businessTypes.BusinessTypesActivity
 import com.hello.callerid.ui.editProfile.dialogs.AddingSocialAccountsDialog
@@ -121,11 +123,39 @@ class EditProfileActivityTest : AppTest() {
         assertEquals(listOf("mona@example.com", "female", 3), listOf(user.email, user.gender, user.professionId))
         assertTrue(user._links!!.any { it.link == "https://facebook.com/mona.example" })
         assertArrayEquals(photo.readBytes(), URL(user.imageUrl).readBytes())
+        assertTrue(user.imageUrl!!, Regex(".*/storage/users/[^/.]+\\.jpg").matches(user.imageUrl!!))
 
         val again = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get().binding
         assertEquals("Mona Adel", again.etName.text.toString())
         assertEquals("1990-05-01", again.tvDateOfBirth.text.toString())
         assertTrue(again.rbFemale.isChecked)
+    }
+
+    /** J29: a links dialog or photo sheet left open while the screen is recreated still works; a cancelled camera permission request opens nothing. */
+    @Test
+    fun dialogsSurviveRecreationAndCancelledPermissionOpensNothing() {
+        signIn()
+        val controller = Robolectric.buildActivity(EditProfileActivity::class.java).setup()
+        controller.get().binding.rvSocialAccounts.showAll().requireViewById<View>(R.id.consContainerAddSocialAccount).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = activity.binding.rvSocialAccounts.adapter!!.itemCount
+        val links = (activity.supportFragmentManager.findFragmentByTag(AddingSocialAccountsDialog.TAG) as DialogFragment).dialog!!
+        links.requireViewById<EditText>(R.id.etLink).setText("https://facebook.com/mona.example")
+        links.requireViewById<View>(R.id.btnSubmit).performClick()
+        assertEquals(rows + 1, activity.binding.rvSocialAccounts.adapter!!.itemCount)
+
+        activity.binding.ivUserImage.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        (again.supportFragmentManager.findFragmentByTag(DialogEditProfileImage.TAG) as DialogFragment)
+            .dialog!!.requireViewById<View>(R.id.tvEditProfileImageTakePhoto).performClick()
+        assertEquals(REQUEST_CODE_CAMERA, shadowOf(again).lastRequestedPermission.requestCode)
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(again).nextStartedActivity.action)
+        again.onRequestPermissionsResult(REQUEST_CODE_CAMERA, arrayOf(), IntArray(0))
+        assertNull(shadowOf(again).nextStartedActivity)
     }
 
     /** J29 for an accepted business: type, place and bio are saved (no gender chosen, none sent); then the account is switched to personal. */

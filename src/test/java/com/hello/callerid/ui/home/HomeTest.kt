@@ -92,6 +92,22 @@ class HomeTest : AppTest() {
         assertTrue(app.pref.isEnablingCallerIdRequest())
     }
 
+    /** J08: a recreated Home holds each tab once; an offer that comes while Home is stopped shows the Premium tab. */
+    @Test
+    fun tabsOnceAfterRecreationAndOfferWhileStopped() {
+        signIn()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup().recreate()
+        val home = controller.get()
+        idle()
+        assertEquals(listOf("1", "2", "3", "4", "5"), home.supportFragmentManager.fragments.mapNotNull { it.tag }.filter { it.length == 1 }.sorted())
+        controller.pause().stop()
+        LocalBroadcastManager.getInstance(home).sendBroadcast(Intent("action_offer"))
+        idle()
+        controller.start().resume()
+        assertFalse(home.supportFragmentManager.findFragmentByTag("3")!!.isHidden)
+        assertEquals(R.id.navigation_premium, home.binding.navView.selectedItemId)
+    }
+
     /** J09: the sync on the Search tab brings the server's banner, which is shown and reported seen. */
     @Test
     fun syncShowsBannerAndReportsItSeen() {

@@ -1,7 +1,9 @@
 package com.hello.callerid.ui.intro
 
+import android.view.View
 import com.hello.callerid.AppTest
 import com.hello.callerid.R
+import com.hello.callerid.ui.intro.fragment.IntroFragment
 import com.hello.callerid.ui.verify.VerifyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,5 +23,13 @@ class IntroTest : AppTest() {
         intro.binding.btnNext.performClick()
         assertFalse(app.pref.isFirstTimeOpenApp)
         assertEquals(VerifyActivity::class.java.name, shadowOf(intro).nextStartedActivity.component?.className)
+    }
+
+    /** J02: a page recreated by the system still shows its title. */
+    @Test
+    fun recreatedPageShowsItsTitle() {
+        val page = Robolectric.buildActivity(IntroActivity::class.java).setup().recreate().get()
+            .supportFragmentManager.fragments.first() as IntroFragment
+        assertEquals(View.VISIBLE, page.binding.textTitle.visibility)
     }
 }

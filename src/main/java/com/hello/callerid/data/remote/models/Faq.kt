@@ -1,6 +1,7 @@
 package com.hello.callerid.data.remote.models
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson can leave these non-null fields null when a key is missing.
@@ -16,4 +17,4 @@ data class Faq(
     val question: String,
     @SerializedName("updated_at")
     val updatedAt: String
-)
+) : Serializable

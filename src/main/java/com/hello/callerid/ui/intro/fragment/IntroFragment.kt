@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.core.os.bundleOf
 import com.hello.callerid.application.base.ui.BaseFragment
 import com.hello.callerid.databinding.FragmentIntroBinding
 import com.mikepenz.materialize.holder.ImageHolder
@@ -23,16 +24,21 @@ class IntroFragment : BaseFragment<FragmentIntroBinding>(
             @DrawableRes icon: Int
         ): IntroFragment {
             val introFragment = IntroFragment()
+            // Kept in the arguments too, so that a fragment recreated by the system shows them.
+            introFragment.arguments = bundleOf("title" to title, "desc" to desc, "icon" to icon)
             introFragment.title = StringHolder(title)
             introFragment.desc = StringHolder(desc)
-            // The holders are kept only in fields, not in arguments, so a fragment recreated by
-            // the system starts with all three null.
             introFragment.image = ImageHolder(icon)
             return introFragment
         }
     }
 
     override fun bindView(savedInstanceState: Bundle?) {
+        arguments?.run {
+            title = StringHolder(getString("title"))
+            desc = StringHolder(getString("desc"))
+            image = ImageHolder(getInt("icon"))
+        }
         // A null holder hides the title or description, and a null image leaves the icon
         // invisible.
         StringHolder.applyToOrHide(title, binding.textTitle)

@@ -334,7 +334,7 @@ class BlockedFragment :
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { perms ->
-            val permissionDenied = perms.any { !it.value }
+            val permissionDenied = perms.isEmpty() || perms.any { !it.value }
             if (permissionDenied.not()) {
                 showContactsDialog()
             } else {

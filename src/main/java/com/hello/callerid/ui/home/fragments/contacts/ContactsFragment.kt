@@ -452,7 +452,7 @@ class ContactsFragment : BaseFragment<FragmentContactsBinding>(FragmentContactsB
     private fun handlePermissions(fragment: ContactsFragment, permissions: Map<String, Boolean>) {
         // The contacts are reloaded only if every requested permission was granted. Otherwise each
         // permission is recorded through setShouldShowStatus.
-        val isAllTrue = permissions.values.all { it }
+        val isAllTrue = permissions.isNotEmpty() && permissions.values.all { it }
         if (isAllTrue) {
             fragment.refreshData()
             fragment.getContactsData()

@@ -133,7 +133,7 @@ class DialerFragment :
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { isGranted ->
-            if (isGranted.all { entries -> entries.value }) {
+            if (isGranted.isNotEmpty() && isGranted.all { entries -> entries.value }) {
                 refreshData()
                 getCallLogData()
             } else {

@@ -20,6 +20,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.CountDownLatch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
@@ -45,9 +46,16 @@ class BlockedFragmentTest : AppTest() {
         phone.setText("+201112223334")
         submit()
 
+        val blocked = home.supportFragmentManager.fragments.filterIsInstance<HomeDialerFragment>().first().fragment4
+        // A cancelled contacts permission request (empty results) opens no picker.
+        shadowOf(app).denyPermissions(Manifest.permission.READ_CONTACTS)
+        home.requireViewById<View>(R.id.fabAddContact).performClick()
+        home.onRequestPermissionsResult(shadowOf(home).lastRequestedPermission.requestCode, arrayOf(), IntArray(0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(blocked.childFragmentManager.findFragmentByTag(ContactsDialog.TAG))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
         home.requireViewById<View>(R.id.fabAddContact).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val blocked = home.supportFragmentManager.fragments.filterIsInstance<HomeDialerFragment>().first().fragment4
         val picker = blocked.childFragmentManager.findFragmentByTag(ContactsDialog.TAG) as DialogFragment
         picker.dialog!!.requireViewById<RecyclerView>(R.id.rvContacts).row(0).requireViewById<View>(R.id.consCallLogItemContainer).performClick()
         shadowOf(Looper.getMainLooper()).idle()
