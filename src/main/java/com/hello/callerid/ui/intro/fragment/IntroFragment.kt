@@ -24,11 +24,9 @@ class IntroFragment : BaseFragment<FragmentIntroBinding>(
             @DrawableRes icon: Int
         ): IntroFragment {
             val introFragment = IntroFragment()
-            // Kept in the arguments too, so that a fragment recreated by the system shows them.
+            // Kept in the arguments, so that a fragment recreated by the system shows them too;
+            // bindView makes the holders from them.
             introFragment.arguments = bundleOf("title" to title, "desc" to desc, "icon" to icon)
-            introFragment.title = StringHolder(title)
-            introFragment.desc = StringHolder(desc)
-            introFragment.image = ImageHolder(icon)
             return introFragment
         }
     }
